@@ -1,0 +1,42 @@
+package com.telralix.vfour.ui.adapter;
+
+import android.content.Context;
+
+import cn.wpfsxys.msfbxd.R;
+
+import com.bumptech.glide.g;
+import com.bumptech.glide.load.n.j;
+import com.bumptech.glide.o.h;
+import com.telralix.vfour.entitys.ImageFileEntity;
+import com.viterbi.common.base.BaseRecylerAdapter;
+import com.viterbi.common.base.MyRecylerViewHolder;
+
+import java.util.List;
+
+/**
+ * Binds one ImageFileEntity per row: thumbnail from its path, plus its name and size.
+ */
+public class ImageFileAdapter extends BaseRecylerAdapter<ImageFileEntity> {
+
+    private Context context;
+
+    public ImageFileAdapter(Context context, final List<ImageFileEntity> mData, int layoutId) {
+        super(context, mData, layoutId);
+        this.context = context;
+
+    }
+
+    @Override
+    public void convert(MyRecylerViewHolder holder, final int position) {
+
+        // A new options object is built on every bind, with the same error drawable passed to both
+        // S and h.
+        h options = new h().c().S(R.drawable.ic_base_error).h(R.drawable.ic_base_error).T(g.HIGH).f(j.a);
+
+        holder.setImageByUrlHasTag(context, R.id.iv_title, mDatas.get(position).getPath(), options);
+
+        holder.setText(R.id.tv_name, mDatas.get(position).getName());
+        // Concatenating with "" turns the size into its plain decimal text.
+        holder.setText(R.id.tv_size, mDatas.get(position).getSize() + "");
+    }
+}

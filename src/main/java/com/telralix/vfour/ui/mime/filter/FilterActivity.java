@@ -26,7 +26,8 @@ import androidx.core.content.ContextCompat;
 import cn.wpfsxys.msfbxd.R;
 
 import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
-import com.gyf.immersionbar.h;
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jaltelio.videoeffect.GlVideoView;
 import com.jaltelio.videoeffect.ScaleParams;
 import com.jaltelio.videoeffect.config.FilterSettings;
@@ -41,7 +42,7 @@ import com.telralix.vfour.utils.VTBStringUtils;
 import com.telralix.vfour.utils.VTBTimeUtils;
 import com.viterbi.basecore.AdManager;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.base.BaseViewModel;
+import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.utils.LogUtils;
 import com.viterbi.common.utils.FileUtils;
 import com.viterbi.common.utils.PermissionUtils;
@@ -52,7 +53,7 @@ import java.util.List;
 /**
  * 视频滤镜
  */
-public class FilterActivity extends WrapperBaseActivity<ActivityFilterBinding, BaseViewModel> {
+public class FilterActivity extends WrapperBaseActivity<ActivityFilterBinding, BasePresenter> {
 
     private GlVideoView mSurfaceView;
     private RelativeLayout mRlVideo;
@@ -88,7 +89,7 @@ public class FilterActivity extends WrapperBaseActivity<ActivityFilterBinding, B
             ImageView iv = (ImageView) view.findViewById(R.id.iv);
             final EffectItem effect = mVideoEffects.get(i);
             int ivRes = FilterFactory.getFilterIconRes(mMagicFilterTypes[i]);
-            com.bumptech.glide.b_2.u(mContext).r(ivRes).r0(iv);
+            Glide.with(mContext).load(ivRes).into(iv);
             tv.setText(effect.getName());
             final int index = i;
             view.setOnClickListener(new View.OnClickListener() {
@@ -109,10 +110,10 @@ public class FilterActivity extends WrapperBaseActivity<ActivityFilterBinding, B
                                 openEffectAnimation(tv, curr, true);
                             }
                             // The type is stored in the shared FilterSettings rather than passed
-                            // to createFilter. startMediaCodec builds its filter the same way, so
+                            // to the factory. startMediaCodec builds its filter the same way, so
                             // the export uses the last chosen chip.
                             FilterSettings.getInstance().setFilterType(mMagicFilterTypes[j]);
-                            mSurfaceView.setFilter(FilterFactory.createFilter());
+                            mSurfaceView.setFilter(FilterFactory.createSelectedFilter());
                         } else {
                             if (curr.isOpen()) {
                                 openEffectAnimation(tv, curr, false);
@@ -254,7 +255,7 @@ public class FilterActivity extends WrapperBaseActivity<ActivityFilterBinding, B
         }
         mMp4Composer = new Mp4Composer(mVideoPath, videoPath)
                 .scaleMode(ScaleParams.PRESERVE_ASPECT_FIT)
-                .filter(FilterFactory.createFilter())
+                .filter(FilterFactory.createSelectedFilter())
                 .flipHorizontal(false)
                 .mute(false)
                 .flipVertical(false)
@@ -411,7 +412,7 @@ public class FilterActivity extends WrapperBaseActivity<ActivityFilterBinding, B
 
         setDataBindingLayout(R.layout.activity_filter);
 
-        h.d0(this).Y(false).B();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override

@@ -349,8 +349,8 @@ public class VideoCroppingActivity extends WrapperBaseActivity<ActivityVideoCrop
     super.onCreate(savedInstanceState);
     setDataBindingLayout(R.layout.activity_video_cropping);
     ImmersionBar.with(this)
-        .Y(false)
-        .B();
+        .statusBarDarkFont(false)
+        .init();
 
   }
 

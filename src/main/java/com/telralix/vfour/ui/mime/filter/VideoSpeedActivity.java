@@ -297,8 +297,8 @@ public class VideoSpeedActivity extends WrapperBaseActivity<ActivityVideoSpeedBi
     super.onCreate(savedInstanceState);
     setDataBindingLayout(R.layout.activity_video_speed);
     ImmersionBar.with(this)
-        .Y(false)
-        .B();
+        .statusBarDarkFont(false)
+        .init();
   }
 
   @Override

@@ -101,6 +101,6 @@ public class LinkPlayActivity extends WrapperBaseActivity<ActivityVideoLinkBindi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_video_link);
-        ImmersionBar.d0(this).Y(false).B();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 }

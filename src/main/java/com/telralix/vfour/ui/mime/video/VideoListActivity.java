@@ -101,7 +101,7 @@ public class VideoListActivity extends BaseActivity<ActivityAlbumImageBinding, B
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_album_image);
-        ImmersionBar.d0(this).Y(false).B();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     /**

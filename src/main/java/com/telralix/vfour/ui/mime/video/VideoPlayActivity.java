@@ -111,7 +111,7 @@ public class VideoPlayActivity extends WrapperBaseActivity<ActivityVideoPlayBind
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_video_play);
-        ImmersionBar.d0(this).Y(false).B();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override

@@ -257,9 +257,9 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         if (views.getId() == R.id.iv_more) {
             pop.showActionMenu(views, new BaseAdapterOnClick() {
                 @Override
-                public void baseOnClick(View views, int i, Object o) {
-                    // views and i here are the ones passed by the popup and shadow the outer
-                    // arguments. Every action below indexes listAda with this i.
+                public void baseOnClick(View views, int menuIndex, Object o) {
+                    // views is the menu item tapped; i is still the tapped row's position, so
+                    // every action below acts on that row.
                     switch (views.getId()) {
                         case R.id.tv_preview:
                             VideoPlayActivity.startActivity(mContext, listAda.get(i).getPath(), "play");
@@ -273,7 +273,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                             // whole.
                             nameBuilder.setNames(listAda.get(i).getName(), listAda.get(i).getName().substring(listAda.get(i).getName().lastIndexOf(".") + 1)).setCallback(new BaseAdapterOnClick() {
                                 @Override
-                                public void baseOnClick(View views, int i, Object o) {
+                                public void baseOnClick(View views, int dialogIndex, Object o) {
                                     //重设filepath
                                     String newPath = VTBStringUtils.chageFileName(listAda.get(i).getPath(), o.toString());
 

@@ -1,0 +1,114 @@
+package com.telralix.vfour.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.wpfsxys.msfbxd.R;
+
+/**
+ * Holds the views of the fra_main_one layout (works); tv01 to tv05 and tvEdit take the listener.
+ */
+public abstract class FraMainOneBinding extends ViewDataBinding {
+
+    @NonNull
+    public final FrameLayout container5;
+    @NonNull
+    public final EditText etSearch;
+    @NonNull
+    public final RecyclerView recycler;
+    @NonNull
+    public final TextView tv01;
+    @NonNull
+    public final TextView tv02;
+    @NonNull
+    public final TextView tv03;
+    @NonNull
+    public final TextView tv04;
+    @NonNull
+    public final TextView tv05;
+    @NonNull
+    public final TextView tvEdit;
+    @NonNull
+    public final TextView tvWarn;
+    /**
+     * Set only through the subclass's setOnClickListener, which also requests the rebind that
+     * hands it to the views.
+     */
+    @Nullable
+    @Bindable
+    protected View.OnClickListener mOnClickListener;
+
+    protected FraMainOneBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                FrameLayout container5, EditText etSearch, RecyclerView recycler,
+                                TextView tv01, TextView tv02, TextView tv03, TextView tv04, TextView tv05,
+                                TextView tvEdit, TextView tvWarn) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container5 = container5;
+        this.etSearch = etSearch;
+        this.recycler = recycler;
+        this.tv01 = tv01;
+        this.tv02 = tv02;
+        this.tv03 = tv03;
+        this.tv04 = tv04;
+        this.tv05 = tv05;
+        this.tvEdit = tvEdit;
+        this.tvWarn = tvWarn;
+    }
+
+    /**
+     * Null is passed through and clears the click handlers on the next pass.
+     */
+    public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+
+    @Nullable
+    public View.OnClickListener getOnClickListener() {
+        return mOnClickListener;
+    }
+
+    @NonNull
+    public static FraMainOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FraMainOneBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Binds a view already inflated from fra_main_one.
+     */
+    public static FraMainOneBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FraMainOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
+        return ViewDataBinding.<FraMainOneBinding>inflateInternal(inflater, R.layout.fra_main_one, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static FraMainOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // Inflates with no parent and does not attach; the caller places the root view.
+        return ViewDataBinding.<FraMainOneBinding>inflateInternal(inflater, R.layout.fra_main_one, null, false, component);
+    }
+
+    @Deprecated
+    public static FraMainOneBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FraMainOneBinding)bind(component, view, R.layout.fra_main_one);
+    }
+}

@@ -23,7 +23,7 @@ public class ActivityAlbumImageBindingImpl extends ActivityAlbumImageBinding {
 
     static {
         sIncludes = null;
-        // Slots 3, 4 are found by view id; slots 1 to 2 are the clickable views whose tags the
+        // Slots 3 and 4 are found by view id; slots 1 and 2 are the clickable views whose tags the
         // constructor clears.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recycler_image, 3);

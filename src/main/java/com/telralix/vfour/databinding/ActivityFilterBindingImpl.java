@@ -29,7 +29,7 @@ public class ActivityFilterBindingImpl extends ActivityFilterBinding {
         // slot 1.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, new String[]{"view_toolbar"}, new int[]{1}, new int[]{R.layout.view_toolbar});
-        // Slots 2, 3, 4, 5 are found by view id.
+        // Slots 2 to 5 are found by view id.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layout_surface_view, 2);
         sViewsWithIds.put(R.id.glsurfaceview, 3);
@@ -70,9 +70,8 @@ public class ActivityFilterBindingImpl extends ActivityFilterBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
+        // No expressions of its own: the pass only clears the flags and rebinds the toolbar.
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         ViewDataBinding.executeBindingsOn(include4);

@@ -21,7 +21,7 @@ public class ActivityLauncherBindingImpl extends ActivityLauncherBinding {
 
     static {
         sIncludes = null;
-        // Slots 1, 2 are found by view id.
+        // Slots 1 and 2 are found by view id.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 1);
         sViewsWithIds.put(R.id.masker, 2);
@@ -54,9 +54,8 @@ public class ActivityLauncherBindingImpl extends ActivityLauncherBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
+        // No expressions of its own: the pass only clears the flags.
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
     }

@@ -27,7 +27,7 @@ public class ActivityVideoPlayBindingImpl extends ActivityVideoPlayBinding {
         // slot 1.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{"view_toolbar"}, new int[]{1}, new int[]{R.layout.view_toolbar});
-        // Slots 2, 3 are found by view id.
+        // Slots 2 and 3 are found by view id.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.player_view, 2);
         sViewsWithIds.put(R.id.iv, 3);
@@ -64,9 +64,8 @@ public class ActivityVideoPlayBindingImpl extends ActivityVideoPlayBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
+        // No expressions of its own: the pass only clears the flags and rebinds the toolbar.
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         ViewDataBinding.executeBindingsOn(include);

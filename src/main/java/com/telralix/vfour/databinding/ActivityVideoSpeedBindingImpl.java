@@ -29,7 +29,7 @@ public class ActivityVideoSpeedBindingImpl extends ActivityVideoSpeedBinding {
         // slot 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, new String[]{"view_toolbar"}, new int[]{4}, new int[]{R.layout.view_toolbar});
-        // Slots 5, 6 are found by view id; slots 1 to 3 are the clickable views whose tags the
+        // Slots 5 and 6 are found by view id; slots 1 to 3 are the clickable views whose tags the
         // constructor clears.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.player_view, 5);

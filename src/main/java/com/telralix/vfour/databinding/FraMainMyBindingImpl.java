@@ -22,7 +22,7 @@ public class FraMainMyBindingImpl extends FraMainMyBinding {
 
     static {
         sIncludes = null;
-        // Slots 6 are found by view id; slots 1 to 5 are the clickable views whose tags the
+        // Slot 6 is found by view id; slots 1 to 5 are the clickable views whose tags the
         // constructor clears.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.st_gxh, 6);

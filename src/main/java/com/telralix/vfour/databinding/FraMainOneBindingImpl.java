@@ -24,7 +24,7 @@ public class FraMainOneBindingImpl extends FraMainOneBinding {
 
     static {
         sIncludes = null;
-        // Slots 7, 8, 9, 10 are found by view id; slots 1 to 6 are the clickable views whose tags the
+        // Slots 7 to 10 are found by view id; slots 1 to 6 are the clickable views whose tags the
         // constructor clears.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.et_search, 7);

@@ -23,7 +23,7 @@ public class FraMainTwoBindingImpl extends FraMainTwoBinding {
 
     static {
         sIncludes = null;
-        // Slots 4, 5, 6 are found by view id; slots 1 to 3 are the clickable views whose tags the
+        // Slots 4 to 6 are found by view id; slots 1 to 3 are the clickable views whose tags the
         // constructor clears.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_search, 4);

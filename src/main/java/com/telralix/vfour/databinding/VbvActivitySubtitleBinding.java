@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.wpfsxys.msfbxd.R;
 
-import com.example.videoedit.videoeffect.GlVideoView;
+import com.jaltelio.videoeffect.GlVideoView;
 import com.viterbi.common.databinding.ViewToolbarBinding;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xw.repo.BubbleSeekBar;

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import cn.wpfsxys.msfbxd.R;
 
-import com.example.videoedit.videoeffect.GlVideoView;
+import com.jaltelio.videoeffect.GlVideoView;
 import com.viterbi.common.databinding.ViewToolbarBinding;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xw.repo.BubbleSeekBar;

@@ -1,8 +1,6 @@
 package com.telralix.vfour.popup;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,14 +24,8 @@ import java.util.List;
  */
 public class FileActionPopup extends BasePopup {
 
-    private final Context context;
-
     public FileActionPopup(Context context) {
         super(context);
-        this.context = context;
-        setFocusable(true);
-        setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -41,7 +33,7 @@ public class FileActionPopup extends BasePopup {
      * cb.baseOnClick(tapped view, 0, null) and closes the menu; cancle only closes it.
      */
     public void showActionMenu(View anchor, BaseAdapterOnClick cb) {
-        PopMenuBinding menu = PopMenuBinding.inflate(LayoutInflater.from(context));
+        PopMenuBinding menu = PopMenuBinding.inflate(LayoutInflater.from(mContext));
         View.OnClickListener listener = v -> {
             dismiss();
             if (v.getId() != R.id.cancle) {
@@ -64,8 +56,8 @@ public class FileActionPopup extends BasePopup {
         if (list == null) {
             return;
         }
-        PopSelectedFileBinding files = PopSelectedFileBinding.inflate(LayoutInflater.from(context));
-        ImageFileAdapter adapter = new ImageFileAdapter(context, list, R.layout.item_image_file);
+        PopSelectedFileBinding files = PopSelectedFileBinding.inflate(LayoutInflater.from(mContext));
+        ImageFileAdapter adapter = new ImageFileAdapter(mContext, list, R.layout.item_image_file);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View v, int position, Object item) {
@@ -73,7 +65,7 @@ public class FileActionPopup extends BasePopup {
                 callback.onSelect(position);
             }
         });
-        files.recycler.setLayoutManager(new LinearLayoutManager(context));
+        files.recycler.setLayoutManager(new LinearLayoutManager(mContext));
         files.recycler.setAdapter(adapter);
         show(files.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, anchor);
     }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import cn.wpfsxys.msfbxd.R;
 
-import com.bumptech.glide.g;
-import com.bumptech.glide.load.n.j;
-import com.bumptech.glide.o.h;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.telralix.vfour.entitys.RecordVideoEntity;
 import com.telralix.vfour.utils.VTBTimeUtils;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
-import com.viterbi.common.baseUi.baseAdapter.OnItemClickListener;
+import com.viterbi.common.baseUi.baseAdapter.BaseAdapterOnClick;
 
 import java.util.List;
 
@@ -23,11 +23,11 @@ import java.util.List;
 public class RecordVideoAdapter extends BaseRecylerAdapter<RecordVideoEntity> {
 
     private Context context;
-    private OnItemClickListener onClick;
+    private BaseAdapterOnClick onClick;
     //是否展示选择框
     private boolean showSe = false;
 
-    public RecordVideoAdapter(Context context, final List<RecordVideoEntity> mData, int layoutId, OnItemClickListener onClick) {
+    public RecordVideoAdapter(Context context, final List<RecordVideoEntity> mData, int layoutId, BaseAdapterOnClick onClick) {
         super(context, mData, layoutId);
         this.context = context;
         this.onClick = onClick;
@@ -36,7 +36,7 @@ public class RecordVideoAdapter extends BaseRecylerAdapter<RecordVideoEntity> {
     @Override
     public void convert(MyRecylerViewHolder holder, final int position) {
 
-        h options = new h().c().S(R.drawable.ic_base_error).h(R.drawable.ic_base_error).T(g.HIGH).f(j.a);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.ic_base_error).error(R.drawable.ic_base_error).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL);
         holder.setImageByUrlHasTag(context, R.id.iv_image, mDatas.get(position).getPath(), options);
         holder.setText(R.id.tv_time, mDatas.get(position).getTime());
         holder.setText(R.id.tv_name, mDatas.get(position).getName());

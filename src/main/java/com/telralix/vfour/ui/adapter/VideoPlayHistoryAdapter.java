@@ -4,9 +4,9 @@ import android.content.Context;
 
 import cn.wpfsxys.msfbxd.R;
 
-import com.bumptech.glide.g;
-import com.bumptech.glide.load.n.j;
-import com.bumptech.glide.o.h;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.telralix.vfour.entitys.VideoPlayHistoryEntity;
 import com.telralix.vfour.utils.VTBStringUtils;
 import com.viterbi.common.base.BaseRecylerAdapter;
@@ -28,7 +28,7 @@ public class VideoPlayHistoryAdapter extends BaseRecylerAdapter<VideoPlayHistory
 
     @Override
     public void convert(MyRecylerViewHolder holder, final int position) {
-        h options = new h().c().S(R.drawable.ic_base_error).h(R.drawable.ic_base_error).T(g.HIGH).f(j.a);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.ic_base_error).error(R.drawable.ic_base_error).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL);
         holder.setImageByUrlHasTag(context, R.id.iv_img, mDatas.get(position).getPath(), options);
         // The stored time is in milliseconds and is shown as hours, minutes and seconds.
         holder.setText(R.id.tv_time, VTBStringUtils.millisecondsConvertToHMS(mDatas.get(position).getTime()));

@@ -89,8 +89,8 @@ public class VideoCroppingActivity extends WrapperBaseActivity<ActivityVideoCrop
             // crop for subsampled pixel formats. superfast trades output size for encode speed.
             String cmd ="ffmpeg -y -threads 5 -i %s -strict -2 -vf crop=%d:%d:%d:%d:exact=0 -preset superfast %s";
             // The arguments fill the placeholders in order: the input, then the crop rectangle's
-            // right, bottom, left and top, then the output path.
-            String[] cmds = VTBStringUtils.getFFmpegCmd(cmd,inputPath,mRectF.right,mRectF.bottom,mRectF.left,mRectF.top,outPath);
+            // width, height, left and top, then the output path.
+            String[] cmds = VTBStringUtils.getFFmpegCmd(cmd,inputPath,mRectF.right-mRectF.left,mRectF.bottom-mRectF.top,mRectF.left,mRectF.top,outPath);
             Log.e("-------",cmd);
 
             ffmpegHandler = new FFmpegHandler(null);
@@ -306,7 +306,7 @@ public class VideoCroppingActivity extends WrapperBaseActivity<ActivityVideoCrop
       case R.id.tv_save:
         DialogUtil.showConfirmDialog(mContext, "", "点击确定开始裁剪", new ConfirmDialog.OnConfirmListener() {
           @Override
-          public void onConfirm() {
+          public void confirm() {
             // The export starts only after the ad is closed.
             AdManager.getInstance().showAd(VideoCroppingActivity.this, new AdManager.OnAdClosedListener() {
               @Override

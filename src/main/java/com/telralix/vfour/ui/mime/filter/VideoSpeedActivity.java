@@ -159,7 +159,7 @@ public class VideoSpeedActivity extends WrapperBaseActivity<ActivityVideoSpeedBi
       case R.id.tv_save:
         DialogUtil.showConfirmDialog(mContext, "", "点击确定开始保存", new ConfirmDialog.OnConfirmListener() {
           @Override
-          public void onConfirm() {
+          public void confirm() {
             speed();
           }
 

@@ -65,7 +65,7 @@ public class LinkPlayActivity extends WrapperBaseActivity<ActivityVideoLinkBindi
                 break;
             case R.id.tv_clear:
                 // Text is cleared only on confirm; cancel leaves the field as it was.
-                DialogUtil.showConfirmDialog(mContext, "", "点击确定清空输入框", new ConfirmDialog.OnDialogClickListener() {
+                DialogUtil.showConfirmDialog(mContext, "", "点击确定清空输入框", new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void confirm() {
                         binding.etUrl.setText("");

@@ -51,7 +51,7 @@ public class VideoListActivity extends BaseActivity<ActivityAlbumImageBinding, B
     @Override
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
-        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int posion, Object item) {
                 // The position indexes listAda, which is refilled together with the adapter each

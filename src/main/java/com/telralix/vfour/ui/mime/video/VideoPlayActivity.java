@@ -51,7 +51,7 @@ public class VideoPlayActivity extends WrapperBaseActivity<ActivityVideoPlayBind
             }
 
             @Override
-            public void onFirstTimeUpdate(long currentPosition, long duration) {
+            public void onFirstTimeUpdate(long currentPosition, long bufferedPosition, long duration) {
                 // Any failure while building or inserting the history row is caught and printed,
                 // so playback continues.
                 try {

@@ -1,11 +1,10 @@
-/* Stand-in for the publisher's ad manager (com.viterbi.basecore.AdManager): no ad network is
- * linked, so nothing is shown; load/close callbacks fire at once and isAdShowing() is false.
- * The personalised-recommendation switch is kept in SharedPreferences. */
+/* Stand-in for the publisher's ad manager (com.viterbi.basecore.AdManager): no ad network is linked,
+ * so nothing is shown; load/close callbacks fire at once and isAdShowing() is false. The
+ * recommendation switch is kept in SharedPreferences. */
 package com.viterbi.basecore;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +15,7 @@ import android.view.ViewGroup;
 public class AdManager {
 
     private static final String TAG = "AdManager";
-    private static final String PREFS = "viterbi_ad";
-    private static final String KEY_NOTIFICATION = "notification_enabled";
-
-    private static volatile AdManager instance;
+    private static final AdManager INSTANCE = new AdManager();
 
     public interface OnAdLoadedListener {
         void onAdLoaded();
@@ -29,66 +25,45 @@ public class AdManager {
         void onAdClosed();
     }
 
-    private AdManager() {
-    }
-
     public static AdManager getInstance() {
-        if (instance == null) {
-            synchronized (AdManager.class) {
-                if (instance == null) {
-                    instance = new AdManager();
-                }
-            }
-        }
-        return instance;
+        return INSTANCE;
     }
 
-    /** No ad is ever on screen, so touches are never swallowed. */
     public boolean isAdShowing() {
         return false;
     }
 
-    public void init(Activity activity) {
-        log("init", activity);
+    public void init(Context context) {
+        log("init", context);
     }
 
-    /** Nothing to fetch: reports loaded straight away. */
     public void loadAd(Activity activity, String channel, OnAdLoadedListener listener) {
-        log("loadAd channel=" + channel, activity);
-        if (listener != null) {
-            listener.onAdLoaded();
-        }
+        log("loadAd " + channel, activity);
+        listener.onAdLoaded();
     }
 
     public void loadAd(Activity activity) {
         log("loadAd", activity);
     }
 
-    /** No splash is shown: reports closed straight away. */
     public void showSplashAd(Activity activity, ViewGroup container, OnAdClosedListener listener) {
-        log("showSplashAd", activity);
-        if (listener != null) {
-            listener.onAdClosed();
-        }
+        showAd(activity, listener);
     }
 
-    /** No ad is shown: reports closed straight away, so the caller's flow goes on. */
     public void showAd(Activity activity, OnAdClosedListener listener) {
         log("showAd", activity);
-        if (listener != null) {
-            listener.onAdClosed();
-        }
+        listener.onAdClosed();
     }
 
-    /** The banner slot stays empty and collapsed. */
+    /** The ad slot stays empty and collapsed. */
     public void showBanner(Activity activity, ViewGroup container) {
         log("showBanner", activity);
-        collapse(container);
+        container.removeAllViews();
+        container.setVisibility(View.GONE);
     }
 
     public void showInContainer(Activity activity, ViewGroup container) {
-        log("showInContainer", activity);
-        collapse(container);
+        showBanner(activity, container);
     }
 
     public void showInterstitial(Activity activity, String key) {
@@ -101,25 +76,14 @@ public class AdManager {
 
     /** 个性化推荐开关，默认开启 */
     public boolean isNotificationEnabled(Context context) {
-        return prefs(context).getBoolean(KEY_NOTIFICATION, true);
+        return context.getSharedPreferences(TAG, Context.MODE_PRIVATE).getBoolean("notification", true);
     }
 
     public void setNotificationEnabled(Context context, boolean enabled) {
-        prefs(context).edit().putBoolean(KEY_NOTIFICATION, enabled).apply();
+        context.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putBoolean("notification", enabled).apply();
     }
 
-    private static SharedPreferences prefs(Context context) {
-        return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-    }
-
-    private static void collapse(ViewGroup container) {
-        if (container != null) {
-            container.removeAllViews();
-            container.setVisibility(View.GONE);
-        }
-    }
-
-    private static void log(String what, Activity activity) {
-        Log.d(TAG, what + " (no ad shown) on " + (activity == null ? "null" : activity.getClass().getSimpleName()));
+    private static void log(String what, Context context) {
+        Log.d(TAG, what + " (no ad shown) on " + context.getClass().getSimpleName());
     }
 }

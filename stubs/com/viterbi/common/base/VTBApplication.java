@@ -7,6 +7,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.Utils;
+import com.viterbi.basecore.AdManager;
 import com.viterbi.common.f.PermissionUtils;
 
 import java.util.ArrayList;
@@ -60,15 +61,17 @@ public class VTBApplication extends Application {
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             }
         });
+        // utilcodex is a plain utility library (toasts, threads), needed before consent too
+        Utils.init(this);
         // 已同意隐私政策时直接初始化，否则等用户同意后由启动页调用
         if (PermissionUtils.isGranted(this)) {
             initSdk();
         }
     }
 
-    /** 初始化 SDK（utilcodex；广告为占位实现，无需初始化） */
+    /** 初始化需要隐私授权的 SDK（广告） */
     public void initSdk() {
-        Utils.init(this);
+        AdManager.getInstance().init(this);
     }
 
     /** 关闭所有页面 */

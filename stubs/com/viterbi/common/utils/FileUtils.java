@@ -23,45 +23,32 @@ public class FileUtils {
         return FileUtil.getFolderPath(context, name);
     }
 
-    /**
-     * 复制视频到系统相册（Movies）
-     *
-     * @return true when the copy was written
-     */
+    /** 复制视频到系统相册（Movies），成功返回 true */
     public static boolean saveToAlbum(Context context, String path) {
         File file = new File(path);
         ContentResolver resolver = context.getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
         values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-        Uri collection;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        boolean q = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+        if (q) {
             values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES);
             values.put(MediaStore.Video.Media.IS_PENDING, 1);
-            collection = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
         } else {
             File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
             dir.mkdirs();
             values.put(MediaStore.Video.Media.DATA, new File(dir, file.getName()).getAbsolutePath());
-            collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         }
         Uri uri = null;
         try {
-            uri = resolver.insert(collection, values);
-            if (uri == null) {
-                return false;
-            }
+            uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             try (InputStream in = new FileInputStream(file); OutputStream out = resolver.openOutputStream(uri)) {
-                if (out == null) {
-                    throw new java.io.IOException("no output stream for " + uri);
-                }
                 byte[] buffer = new byte[64 * 1024];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
+                for (int n; (n = in.read(buffer)) > 0; ) {
                     out.write(buffer, 0, n);
                 }
             }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (q) {
                 values.clear();
                 values.put(MediaStore.Video.Media.IS_PENDING, 0);
                 resolver.update(uri, values, null, null);

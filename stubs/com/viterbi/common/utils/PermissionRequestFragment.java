@@ -1,10 +1,8 @@
-/* Stand-in for the publisher's common library (com.viterbi.common): the shared engine of
- * PermissionManager, PermissionUtil and PermissionUtils. It checks permissions, shows the optional
- * prompt, asks for them through a headless fragment and reports the outcome. */
+/* Stand-in for the publisher's common library (com.viterbi.common): the engine of PermissionManager,
+ * PermissionUtil and PermissionUtils: check, optional prompt, request through a headless fragment. */
 package com.viterbi.common.utils;
 
 import android.Manifest;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -37,7 +35,8 @@ public class PermissionRequestFragment extends Fragment {
         void onResult(boolean granted);
     }
 
-    private static final String TAG = "viterbi_permission_request";
+    private static final String MANAGE = Manifest.permission.MANAGE_EXTERNAL_STORAGE;
+    private static final boolean ALL_FILES = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
 
     private String[] permissions;
     private Result result;
@@ -47,42 +46,38 @@ public class PermissionRequestFragment extends Fragment {
     private final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestMultiplePermissions(), r -> finish());
 
-    /**
-     * Whether every permission is held. MANAGE_EXTERNAL_STORAGE means all-files access
-     * (Environment.isExternalStorageManager()) on API 30+, and write access below it.
-     */
+    /** MANAGE_EXTERNAL_STORAGE is all-files access on API 30+ and write access below it. */
     public static boolean isGranted(Context context, String... permissions) {
-        for (String permission : permissions) {
-            if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)
-                    && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                if (!Environment.isExternalStorageManager()) {
-                    return false;
-                }
-            } else if (ContextCompat.checkSelfPermission(context, runtimeName(permission)) != PackageManager.PERMISSION_GRANTED) {
+        for (String p : permissions) {
+            boolean granted = MANAGE.equals(p) && ALL_FILES
+                    // = Environment.isExternalStorageManager(), which Robolectric cannot run
+                    ? Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())
+                    : ContextCompat.checkSelfPermission(context, runtimeName(p)) == PackageManager.PERMISSION_GRANTED;
+            if (!granted) {
                 return false;
             }
         }
         return true;
     }
 
-    /**
-     * Granted: callback(true) at once. Otherwise, with showDialog, a prompt whose confirm asks for
-     * the permissions (cancel reports false); without it they are asked for straight away.
-     */
-    static void request(Context context, final FragmentManager fm, boolean showDialog, String title, String message,
-                        final boolean toastOnDenied, final String[] permissions, final Result callback) {
+    /** Granted: true at once; else (after the prompt's confirm, if showDialog) asks and reports. */
+    static void request(Context context, FragmentManager fm, boolean showDialog, String title, String message,
+                        boolean toastOnDenied, String[] permissions, Result callback) {
         if (isGranted(context, permissions)) {
             callback.onResult(true);
             return;
         }
-        final Result outcome = granted -> {
+        Result outcome = granted -> {
             if (!granted && toastOnDenied) {
                 ToastUtil.show("未获得所需权限，无法使用该功能");
             }
             callback.onResult(granted);
         };
+        PermissionRequestFragment fragment = new PermissionRequestFragment();
+        fragment.permissions = permissions;
+        fragment.result = outcome;
         if (!showDialog) {
-            start(fm, permissions, outcome);
+            fm.beginTransaction().add(fragment, null).commitNowAllowingStateLoss();
             return;
         }
         new ConfirmDialog(context, TextUtils.isEmpty(title) ? "权限申请" : title,
@@ -90,7 +85,7 @@ public class PermissionRequestFragment extends Fragment {
                 new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void confirm() {
-                        start(fm, permissions, outcome);
+                        fm.beginTransaction().add(fragment, null).commitNowAllowingStateLoss();
                     }
 
                     @Override
@@ -100,48 +95,29 @@ public class PermissionRequestFragment extends Fragment {
                 }).show();
     }
 
-    private static void start(FragmentManager fm, String[] permissions, Result result) {
-        PermissionRequestFragment fragment = new PermissionRequestFragment();
-        fragment.permissions = permissions;
-        fragment.result = result;
-        fm.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
-    }
-
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (permissions == null) {
-            // Re-created by the system without a caller to answer: nothing to do.
+            // re-created by the system, no caller left to answer
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            return;
-        }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                && Arrays.asList(permissions).contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                && !Environment.isExternalStorageManager()) {
+        } else if (ALL_FILES && !isGranted(requireContext(), MANAGE) && Arrays.asList(permissions).contains(MANAGE)) {
             // 所有文件访问权限只能在系统设置页开启
-            Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
-                    Uri.parse("package:" + requireContext().getPackageName()));
-            try {
-                settingsLauncher.launch(intent);
-            } catch (ActivityNotFoundException e) {
-                settingsLauncher.launch(new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION));
+            settingsLauncher.launch(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                    Uri.parse("package:" + requireContext().getPackageName())));
+        } else {
+            List<String> runtime = new ArrayList<>();
+            for (String p : permissions) {
+                if (!MANAGE.equals(p) || !ALL_FILES) {
+                    runtime.add(runtimeName(p));
+                }
             }
-            return;
+            permissionLauncher.launch(runtime.toArray(new String[0]));
         }
-        List<String> runtime = new ArrayList<>();
-        for (String permission : permissions) {
-            if (!Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)
-                    || Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                runtime.add(runtimeName(permission));
-            }
-        }
-        permissionLauncher.launch(runtime.toArray(new String[0]));
     }
 
-    /** Below API 30 all-files access is the ordinary storage permission. */
     private static String runtimeName(String permission) {
-        return Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)
-                ? Manifest.permission.WRITE_EXTERNAL_STORAGE : permission;
+        return MANAGE.equals(permission) ? Manifest.permission.WRITE_EXTERNAL_STORAGE : permission;
     }
 
     private void finish() {

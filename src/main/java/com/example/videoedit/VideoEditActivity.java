@@ -249,14 +249,15 @@ public class VideoEditActivity extends AppCompatActivity
 
         builder.setTitle("视频剪辑中").setProgress(0);
         dialog.show();
-        saveTask = Observable.fromCallable(() -> cut(argv))
+        final long clipMs = endMs - startMs;
+        saveTask = Observable.fromCallable(() -> cut(argv, clipMs))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(code -> onCutEnd(code, outputPath), e -> onCutEnd(-1, outputPath));
     }
 
     /** Runs ffmpeg (blocking) and gives its result code, 0 = success. */
-    private int cut(String[] argv) {
+    private int cut(String[] argv, long clipMs) {
         final int[] result = {-1};
         new FFmpegHandler(null).executeSync(argv, new OnHandleListener() {
             @Override
@@ -269,7 +270,9 @@ public class VideoEditActivity extends AppCompatActivity
 
             @Override
             public void onProgress(int progress, int duration) {
-                runOnUiThread(() -> builder.setProgress(progress));
+                // progress is a share of the whole input (duration ms); the output is only the clip
+                int percent = duration > 0 ? (int) Math.min(100, (long) progress * duration / clipMs) : progress;
+                runOnUiThread(() -> builder.setProgress(percent));
             }
 
             @Override

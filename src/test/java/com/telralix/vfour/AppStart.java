@@ -53,16 +53,16 @@ public class AppStart {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
+        printTexts(decor);
+        decor.draw(canvas);
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
             View root = windows.getRootView(name);
-            if (root == null || !root.isShown()) {
+            if (root == null || root == decor || !root.isShown()) {
                 continue;
             }
             printTexts(root);
-            if (root != decor) {
-                canvas.drawColor(0x99000000);
-            }
+            canvas.drawColor(0x99000000);
             canvas.save();
             canvas.translate((w - root.getWidth()) / 2f, (h - root.getHeight()) / 2f);
             root.draw(canvas);

@@ -261,7 +261,8 @@ public class SubtitleActivity extends WrapperBaseActivity<VbvActivitySubtitleBin
         int viewW = binding.stickerView.getWidth();
         float scale = viewW > 0 && videoWidth > 0 ? (float) videoWidth / viewW : 1f;
         int x = Math.max(0, Math.round(sticker.getX() * scale));
-        int y = Math.max(0, Math.round(sticker.getY() * scale));
+        // drawtext 的 y 是文字顶端（基线上方 max_glyph_a 处），这里让视频里的基线对齐贴纸的基线
+        int baseline = Math.round(sticker.getBaseline() * scale);
         int fontSize = Math.max(1, Math.round(sticker.getTextSize() * scale));
         String color = String.format(Locale.US, "0x%06X", COLORS[colorIndex] & 0xFFFFFF);
         String folder = FileUtil.getFolderPath(mContext, "subtitle");
@@ -279,7 +280,7 @@ public class SubtitleActivity extends WrapperBaseActivity<VbvActivitySubtitleBin
                 }
                 String filter = "drawtext=" + (new File(FONT).exists() ? "fontfile=" + FONT + ":" : "")
                         + "textfile=" + textFile.getAbsolutePath() + ":expansion=none"
-                        + ":fontcolor=" + color + ":fontsize=" + fontSize + ":x=" + x + ":y=" + y;
+                        + ":fontcolor=" + color + ":fontsize=" + fontSize + ":x=" + x + ":y=" + baseline + "-max_glyph_a";
                 String[] cmd = {"ffmpeg", "-y", "-i", input, "-vf", filter,
                         "-c:a", "copy", "-preset", "superfast", outPath};
                 final int[] result = {-1};

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -34,6 +35,7 @@ import java.util.List;
  * work is stored.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text metrics for the sticker's box
 public class SubtitleActivityTest {
 
     @Test
@@ -66,27 +68,29 @@ public class SubtitleActivityTest {
         File out = new File(works.get(0).getPath());
         assertTrue(out.length() > 0);
 
-        // red pixels appear only around the sticker's place, scaled from the view to the 320x240 frame
+        // the red text sits where the sticker is, scaled from the view to the 320x240 frame: it starts
+        // at the sticker's left, stands on its baseline, and is as tall as the letters of its size
         byte[] rgb = run("ffmpeg", "-v", "error", "-i", out.getAbsolutePath(), "-frames:v", "1",
                 "-f", "rawvideo", "-pix_fmt", "rgb24", "-");
         assertEquals(320 * 240 * 3, rgb.length);
-        float scale = 320f / stickers.getWidth();
-        int left = (int) (sticker.getX() * scale) - 4, right = (int) ((sticker.getX() + sticker.getWidth()) * scale) + 4;
-        int top = (int) (sticker.getY() * scale) - 4, bottom = (int) ((sticker.getY() + sticker.getHeight()) * scale) + 4;
-        int inside = 0, outside = 0;
+        int minX = 320, maxX = -1, minY = 240, maxY = -1;
         for (int y = 0; y < 240; y++) {
             for (int x = 0; x < 320; x++) {
                 int i = (y * 320 + x) * 3;
-                boolean red = (rgb[i] & 0xFF) > 160 && (rgb[i + 2] & 0xFF) < 100;
-                if (red && x >= left && x <= right && y >= top && y <= bottom) {
-                    inside++;
-                } else if (red) {
-                    outside++;
+                if ((rgb[i] & 0xFF) > 160 && (rgb[i + 2] & 0xFF) < 100) {
+                    minX = Math.min(minX, x);
+                    maxX = Math.max(maxX, x);
+                    minY = Math.min(minY, y);
+                    maxY = Math.max(maxY, y);
                 }
             }
         }
-        assertTrue("red text pixels at the sticker: " + inside, inside > 30);
-        assertEquals(0, outside);
+        float scale = 320f / stickers.getWidth();
+        float size = sticker.getTextSize() * scale;
+        assertEquals(sticker.getX() * scale, minX, 6);
+        assertEquals(sticker.getBaseline() * scale, maxY + 1, 3);
+        assertEquals(0.73 * size, maxY + 1 - minY, 3); // cap height of "HELLO"
+        assertTrue(maxX - minX > 2 * size);
     }
 
     private static byte[] run(String... cmd) throws Exception {

@@ -37,16 +37,7 @@ public class BaseObservable implements Observable {
         mCallbacks.remove(callback);
     }
 
-    /**
-     * Tells every callback that all properties changed (property id 0, BR._all).
-     */
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
-    /**
-     * Tells every callback that the property with this BR id changed.
-     */
+    /** Tells every callback that the property with this BR id changed. */
     public void notifyPropertyChanged(int fieldId) {
         synchronized (this) {
             if (mCallbacks == null) {

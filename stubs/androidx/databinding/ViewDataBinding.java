@@ -30,9 +30,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
     private static final int TAG_KEY = com.viterbi.common.R.id.dataBinding;
 
-    /**
-     * Runs the postponed rebind once a detached root is attached again.
-     */
+    /** Runs the postponed rebind once a detached root is attached again. */
     private static final View.OnAttachStateChangeListener ROOT_REATTACHED_LISTENER = new View.OnAttachStateChangeListener() {
         @Override
         public void onViewAttachedToWindow(View v) {
@@ -64,7 +62,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
                 mPendingRebind = false;
             }
             if (!mRoot.isAttachedToWindow()) {
-                // Wait until the root is attached again.
                 mRoot.removeOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
                 mRoot.addOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
                 return;
@@ -77,10 +74,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         this(checkAndCastToBindingComponent(bindingComponent), root, localFieldCount);
     }
 
-    /**
-     * localFieldCount is the number of observed fields; observed fields are not registered by
-     * this app's bindings, so it is not kept.
-     */
+    /** localFieldCount is not kept: this app's bindings observe no fields. */
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         if (Looper.myLooper() == null) {
             throw new IllegalStateException("DataBinding must be created in view's UI Thread");
@@ -96,25 +90,16 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return mRoot;
     }
 
-    /**
-     * Applies the changed values to the views; generated per layout.
-     */
     protected abstract void executeBindings();
 
     public abstract boolean hasPendingBindings();
 
-    /**
-     * Marks every expression dirty and requests a rebind.
-     */
     public abstract void invalidateAll();
 
     public abstract boolean setVariable(int variableId, @Nullable Object value);
 
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
-    /**
-     * Runs the pending bindings now, on the calling (UI) thread.
-     */
     public void executePendingBindings() {
         if (mContainingBinding == null) {
             executeBindingsInternal();
@@ -139,9 +124,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    /**
-     * Lets a binding run an included binding's pending work within its own pass.
-     */
     protected static void executeBindingsOn(ViewDataBinding other) {
         other.executeBindingsInternal();
     }
@@ -153,8 +135,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
         LifecycleOwner owner = mLifecycleOwner;
         if (owner != null && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            // ON_START runs the pending bindings.
-            return;
+            return; // ON_START runs the pending bindings.
         }
         synchronized (this) {
             if (mPendingRebind) {
@@ -165,18 +146,14 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         mUIThreadHandler.post(mRebindRunnable);
     }
 
-    /**
-     * Ties an included binding to this one: its rebinds run in this binding's passes.
-     */
+    /** Ties an included binding to this one: its rebinds run in this binding's passes. */
     protected void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
             included.mContainingBinding = this;
         }
     }
 
-    /**
-     * With an owner, rebinds wait until it is started and run on its ON_START.
-     */
+    /** With an owner, rebinds wait until it is started and run on its ON_START. */
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         if (mLifecycleOwner == lifecycleOwner) {
             return;
@@ -191,18 +168,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             }
             lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
         }
-    }
-
-    /**
-     * Stops listening: drops a posted rebind and the lifecycle observer.
-     */
-    public void unbind() {
-        mUIThreadHandler.removeCallbacks(mRebindRunnable);
-        mRoot.removeOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
-        synchronized (this) {
-            mPendingRebind = false;
-        }
-        setLifecycleOwner(null);
     }
 
     protected void setRootTag(View view) {
@@ -310,10 +275,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    /**
-     * Index of the layout named in "layout/<name>_0" among the includes of bound view
-     * includedIndex, searching from minInclude; -1 if it is not an include of that view.
-     */
+    /** Index of the layout in "layout/<name>_0" among bound view includedIndex's includes, from minInclude; else -1. */
     private static int findIncludeIndex(String tag, int minInclude, IncludedLayouts included, int includedIndex) {
         String[] layouts = included.layouts[includedIndex];
         if (layouts == null) {
@@ -340,9 +302,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return true;
     }
 
-    /**
-     * Runs the bindings held back while the lifecycle owner was not yet started.
-     */
+    /** Runs the bindings held back while the lifecycle owner was not yet started. */
     static class OnStartListener implements LifecycleObserver {
         private final ViewDataBinding mBinding;
 
@@ -356,10 +316,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    /**
-     * Per bound view (by slot): the layout names it includes, the slots their bindings go to and
-     * their layout ids.
-     */
+    /** Per bound view (by slot): the layout names it includes, their slots and layout ids. */
     protected static class IncludedLayouts {
         public final String[][] layouts;
         public final int[][] indexes;

@@ -7,9 +7,6 @@ package com.huantansheng.easyphotos;
 
 import android.app.Activity;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.huantansheng.easyphotos.builder.AlbumBuilder;
 import com.huantansheng.easyphotos.engine.ImageEngine;
 
@@ -29,15 +26,5 @@ public final class EasyPhotos {
     public static AlbumBuilder createAlbum(Activity activity, boolean isShowCamera, boolean useWidth,
                                            ImageEngine imageEngine) {
         return new AlbumBuilder(activity, imageEngine);
-    }
-
-    public static AlbumBuilder createAlbum(FragmentActivity activity, boolean isShowCamera, boolean useWidth,
-                                           ImageEngine imageEngine) {
-        return new AlbumBuilder(activity, imageEngine);
-    }
-
-    public static AlbumBuilder createAlbum(Fragment fragment, boolean isShowCamera, boolean useWidth,
-                                           ImageEngine imageEngine) {
-        return new AlbumBuilder(fragment.requireActivity(), imageEngine);
     }
 }

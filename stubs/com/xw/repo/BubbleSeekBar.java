@@ -1,19 +1,7 @@
 /*
  * Stand-in for BubbleSeekBar (com.xw.repo:bubbleseekbar, JCenter only). This is a stand-in, not
  * the library: a seek bar drawn in code whose thumb shows its value in a bubble while dragged.
- *
- * Public API:
- *   BubbleSeekBar(Context), BubbleSeekBar(Context, AttributeSet), BubbleSeekBar(Context, AttributeSet, int)
- *     (from XML it reads android:min, android:max and android:progress; default 0, 100, 0)
- *   float getMin() / setMin(float)      float getMax() / setMax(float)
- *   int getProgress()                   the value rounded
- *   float getProgressFloat()
- *   void setProgress(float)             clamped to min..max; the listener hears fromUser = false
- *   void setTrackColor(int)             the bar right of the thumb
- *   void setSecondTrackColor(int)       the bar left of the thumb, the thumb and the bubble
- *   void setOnProgressChangedListener(OnProgressChangedListener)
- *   interface OnProgressChangedListener {
- *       void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser); }
+ * Range 0..100 until setMin/setMax; setProgress clamps and tells the listener fromUser = false.
  */
 package com.xw.repo;
 
@@ -32,15 +20,13 @@ public class BubbleSeekBar extends View {
         void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
     }
 
-    private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
-
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float dp;
     private float min;
     private float max = 100;
     private float progress;
-    private int trackColor = Color.LTGRAY;
-    private int secondTrackColor = Color.rgb(0xFF, 0x40, 0x81);
+    private final int trackColor = Color.LTGRAY;
+    private final int secondTrackColor = Color.rgb(0xFF, 0x40, 0x81);
     private boolean dragging;
     private OnProgressChangedListener listener;
 
@@ -55,27 +41,14 @@ public class BubbleSeekBar extends View {
     public BubbleSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         dp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics());
-        if (attrs != null) {
-            min = attrs.getAttributeIntValue(ANDROID_NS, "min", 0);
-            max = Math.max(min, attrs.getAttributeIntValue(ANDROID_NS, "max", 100));
-            progress = clamp(attrs.getAttributeIntValue(ANDROID_NS, "progress", (int) min));
-        }
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
-    }
-
-    public float getMin() {
-        return min;
     }
 
     public void setMin(float min) {
         this.min = min;
         max = Math.max(min, max);
         setProgress(progress);
-    }
-
-    public float getMax() {
-        return max;
     }
 
     public void setMax(float max) {
@@ -87,22 +60,8 @@ public class BubbleSeekBar extends View {
         return Math.round(progress);
     }
 
-    public float getProgressFloat() {
-        return progress;
-    }
-
     public void setProgress(float value) {
         change(value, false);
-    }
-
-    public void setTrackColor(int color) {
-        trackColor = color;
-        invalidate();
-    }
-
-    public void setSecondTrackColor(int color) {
-        secondTrackColor = color;
-        invalidate();
     }
 
     public void setOnProgressChangedListener(OnProgressChangedListener listener) {

@@ -1,9 +1,8 @@
 /*
  * Stand-in for EasyPhotos' (com.huantansheng:EasyPhotos, JitPack only) AlbumBuilder, under the
  * obfuscated method names the app calls (e, j, g, start). This is a stand-in, not the published
- * library: start() lists the device's MediaStore items in a Dialog built in code (no resources).
- * A tap returns that item; with a count above 1 a long press starts a multiple choice that the
- * "确定" text returns. Back or "取消" answers onCancel().
+ * library: start() lists the device's MediaStore videos in a Dialog built in code (no resources).
+ * A tap returns that item (every caller takes one video); back or "取消" answers onCancel().
  */
 package com.huantansheng.easyphotos.builder;
 
@@ -20,7 +19,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,10 +41,6 @@ public class AlbumBuilder {
 
     private final Activity activity;
     private final ImageEngine imageEngine;
-    /** e(): videos only. */
-    private boolean onlyVideo;
-    /** j(int): how many items may be picked. */
-    private int count = 1;
     /** g(int): videos shorter than this many seconds are left out. */
     private int videoMinSecond;
 
@@ -55,15 +49,13 @@ public class AlbumBuilder {
         this.imageEngine = imageEngine;
     }
 
-    /** 只显示视频 */
+    /** 只显示视频（本替身只列视频） */
     public AlbumBuilder e() {
-        onlyVideo = true;
         return this;
     }
 
-    /** 最大选择数 */
+    /** 最大选择数（本替身点一项即返回该项） */
     public AlbumBuilder j(int selectorMaxCount) {
-        count = Math.max(1, selectorMaxCount);
         return this;
     }
 
@@ -76,21 +68,14 @@ public class AlbumBuilder {
     /** Shows the picker; the callback gets the picked items or onCancel(). */
     public void start(final SelectCallback callback) {
         List<Photo> items = new ArrayList<>();
-        query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true, items);
-        if (!onlyVideo) {
-            query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, items);
-        }
+        query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, items);
         showDialog(items, callback);
     }
 
-    private void query(Uri store, boolean video, List<Photo> out) {
-        String[] projection = video
-                ? new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA,
+    private void query(Uri store, List<Photo> out) {
+        String[] projection = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA,
                 MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE,
-                MediaStore.Video.VideoColumns.DURATION, MediaStore.MediaColumns.MIME_TYPE}
-                : new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA,
-                MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE,
-                MediaStore.MediaColumns.MIME_TYPE};
+                MediaStore.Video.VideoColumns.DURATION};
         Cursor c;
         try {
             c = activity.getContentResolver().query(store, projection, null, null,
@@ -115,17 +100,15 @@ public class AlbumBuilder {
                 if (size < 1) {
                     continue; // empty or missing file
                 }
-                long duration = video ? number(c, MediaStore.Video.VideoColumns.DURATION, 0) : 0;
+                long duration = number(c, MediaStore.Video.VideoColumns.DURATION, 0);
                 // An unknown (0) duration is kept; a known one must reach the minimum.
-                if (video && duration > 0 && duration < videoMinSecond * 1000L) {
+                if (duration > 0 && duration < videoMinSecond * 1000L) {
                     continue;
                 }
                 long id = number(c, MediaStore.MediaColumns._ID, -1);
                 Uri uri = id >= 0 ? ContentUris.withAppendedId(store, id) : Uri.fromFile(file);
                 String name = string(c, MediaStore.MediaColumns.DISPLAY_NAME);
-                String type = string(c, MediaStore.MediaColumns.MIME_TYPE);
-                out.add(new Photo(TextUtils.isEmpty(name) ? file.getName() : name, uri, path, size, duration,
-                        TextUtils.isEmpty(type) ? (video ? "video/*" : "image/*") : type));
+                out.add(new Photo(TextUtils.isEmpty(name) ? file.getName() : name, uri, path, size, duration));
             }
         } finally {
             c.close();
@@ -150,38 +133,30 @@ public class AlbumBuilder {
     private void showDialog(final List<Photo> items, final SelectCallback callback) {
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        final List<Photo> picked = new ArrayList<>();
 
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
 
-        TextView title = text(onlyVideo ? "选择视频" : "选择图片/视频", 17, Color.BLACK);
-        if (count > 1) {
-            title.append("（长按多选，最多" + count + "个）");
-        }
+        TextView title = text("选择视频", 17, Color.BLACK);
         title.setPadding(dp(16), dp(14), dp(16), dp(10));
         root.addView(title);
 
         final ListView list = new ListView(activity);
         root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        TextView empty = text(onlyVideo ? "没有找到视频" : "没有找到图片或视频", 15, Color.GRAY);
+        TextView empty = text("没有找到视频", 15, Color.GRAY);
         empty.setGravity(Gravity.CENTER);
         root.addView(empty, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         list.setEmptyView(empty);
 
         LinearLayout bar = new LinearLayout(activity);
         bar.setGravity(Gravity.END);
-        final TextView cancel = text("取消", 16, Color.DKGRAY);
-        final TextView ok = text("确定", 16, Color.rgb(0x1E, 0x88, 0xE5));
+        TextView cancel = text("取消", 16, Color.DKGRAY);
         cancel.setPadding(dp(16), dp(12), dp(16), dp(12));
-        ok.setPadding(dp(16), dp(12), dp(16), dp(12));
-        ok.setVisibility(View.GONE);
         bar.addView(cancel);
-        bar.addView(ok);
         root.addView(bar);
 
-        final BaseAdapter adapter = new BaseAdapter() {
+        list.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
                 return items.size();
@@ -222,66 +197,21 @@ public class AlbumBuilder {
                 ImageView thumb = (ImageView) row.getChildAt(0);
                 LinearLayout texts = (LinearLayout) row.getChildAt(1);
                 ((TextView) texts.getChildAt(0)).setText(p.name);
-                String info = String.format(Locale.US, "%.1f MB", p.size / 1048576.0);
-                if (p.type.startsWith("video")) {
-                    info = formatDuration(p.duration) + "  ·  " + info;
-                }
-                ((TextView) texts.getChildAt(1)).setText(info);
-                row.setBackgroundColor(picked.contains(p) ? Color.rgb(0xD6, 0xEA, 0xFB) : Color.TRANSPARENT);
+                ((TextView) texts.getChildAt(1)).setText(formatDuration(p.duration) + "  ·  "
+                        + String.format(Locale.US, "%.1f MB", p.size / 1048576.0));
                 if (imageEngine != null) {
                     imageEngine.loadPhoto(activity, p.uri, thumb);
                 }
                 return row;
             }
-        };
-        list.setAdapter(adapter);
-
-        final Runnable refreshOk = new Runnable() {
-            @Override
-            public void run() {
-                ok.setVisibility(picked.isEmpty() ? View.GONE : View.VISIBLE);
-                ok.setText("确定(" + picked.size() + "/" + count + ")");
-                adapter.notifyDataSetChanged();
-            }
-        };
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Photo p = items.get(position);
-                if (picked.isEmpty()) {
-                    picked.add(p);
-                    dialog.dismiss();
-                    callback.onResult(new ArrayList<>(picked), false);
-                } else {
-                    toggle(picked, p);
-                    refreshOk.run();
-                }
-            }
         });
-        list.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
-            @Override
-            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                if (count <= 1) {
-                    return false;
-                }
-                toggle(picked, items.get(position));
-                refreshOk.run();
-                return true;
-            }
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            dialog.dismiss();
+            ArrayList<Photo> picked = new ArrayList<>();
+            picked.add(items.get(position));
+            callback.onResult(picked, false);
         });
-        ok.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                callback.onResult(new ArrayList<>(picked), false);
-            }
-        });
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.cancel();
-            }
-        });
+        cancel.setOnClickListener(v -> dialog.cancel());
         // cancel() (back key, "取消", outside touch) runs this; dismiss() after a pick does not.
         dialog.setOnCancelListener(d -> callback.onCancel());
 
@@ -291,12 +221,6 @@ public class AlbumBuilder {
         if (window != null) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                     (int) (activity.getResources().getDisplayMetrics().heightPixels * 0.75f));
-        }
-    }
-
-    private void toggle(List<Photo> picked, Photo p) {
-        if (!picked.remove(p) && picked.size() < count) {
-            picked.add(p);
         }
     }
 

@@ -22,7 +22,6 @@ public class ViewToolbarBindingImpl extends ViewToolbarBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // 4 slots: the tagged root is slot 0, the other views are found by id.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_title_back, 1);
@@ -65,7 +64,6 @@ public class ViewToolbarBindingImpl extends ViewToolbarBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // No variables: every id is refused.
         return false;
     }
 
@@ -77,7 +75,6 @@ public class ViewToolbarBindingImpl extends ViewToolbarBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // Nothing is bound by expression; the pass only clears the flags.
             mDirtyFlags = 0;
         }
     }

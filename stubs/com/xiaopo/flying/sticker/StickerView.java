@@ -1,23 +1,8 @@
 /*
  * Stand-in for StickerView (com.xiaopo.flying.sticker, wuapnjie/StickerView, JitPack only). This is
  * a stand-in, not the library: a FrameLayout that draws one or more text stickers over its children
- * and lets the user drag them. Sizes and positions are in the view's pixels.
- *
- * Public API:
- *   StickerView(Context), StickerView(Context, AttributeSet), StickerView(Context, AttributeSet, int)
- *   TextSticker addSticker(String text, int color, float textSizePx)  centred; becomes the current one
- *   List<TextSticker> getStickers()        drawing order, last on top (a copy)
- *   TextSticker getCurrentSticker()        last added or touched; null when there is none
- *   boolean remove(TextSticker)            void removeAllStickers()
- *   void setOnStickerMovedListener(OnStickerMovedListener)  onStickerMoved(TextSticker) after a drag
- *   StickerView.TextSticker:
- *     String getText() / setText(String)     int getTextColor() / setTextColor(int)
- *     float getTextSize() / setTextSize(float px)
- *     float getX(), getY()        left and top of the text box
- *     float getWidth(), getHeight()  the text box (advance width, ascent to descent)
- *     float getBaseline()         y of the text baseline
- *     void setPosition(float left, float top)   (kept inside the view)
- *   Setters redraw the view.
+ * and lets the user drag them. Sizes and positions are in the view's pixels; a sticker's box runs
+ * from (getX(), y) over its advance width and ascent-to-descent height and is kept inside the view.
  */
 package com.xiaopo.flying.sticker;
 
@@ -35,10 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StickerView extends FrameLayout {
-
-    public interface OnStickerMovedListener {
-        void onStickerMoved(TextSticker sticker);
-    }
 
     /** One line of text drawn on the view. */
     public static class TextSticker {
@@ -64,10 +45,6 @@ public class StickerView extends FrameLayout {
             owner.keepInside(this);
         }
 
-        public int getTextColor() {
-            return paint.getColor();
-        }
-
         public void setTextColor(int color) {
             paint.setColor(color);
             owner.invalidate();
@@ -84,10 +61,6 @@ public class StickerView extends FrameLayout {
 
         public float getX() {
             return x;
-        }
-
-        public float getY() {
-            return y;
         }
 
         public float getWidth() {
@@ -121,7 +94,6 @@ public class StickerView extends FrameLayout {
     private TextSticker dragging;
     private float lastX;
     private float lastY;
-    private OnStickerMovedListener onStickerMovedListener;
 
     public StickerView(Context context) {
         this(context, null);
@@ -149,35 +121,9 @@ public class StickerView extends FrameLayout {
         return s;
     }
 
-    public List<TextSticker> getStickers() {
-        return new ArrayList<>(stickers);
-    }
-
+    /** The last added or touched sticker; null when there is none. */
     public TextSticker getCurrentSticker() {
         return current;
-    }
-
-    public boolean remove(TextSticker sticker) {
-        boolean removed = stickers.remove(sticker);
-        if (current == sticker) {
-            current = stickers.isEmpty() ? null : stickers.get(stickers.size() - 1);
-        }
-        if (dragging == sticker) {
-            dragging = null;
-        }
-        invalidate();
-        return removed;
-    }
-
-    public void removeAllStickers() {
-        stickers.clear();
-        current = null;
-        dragging = null;
-        invalidate();
-    }
-
-    public void setOnStickerMovedListener(OnStickerMovedListener listener) {
-        onStickerMovedListener = listener;
     }
 
     /** Moves the sticker back inside the view (when the view has a size) and redraws. */
@@ -243,11 +189,7 @@ public class StickerView extends FrameLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (dragging != null) {
-                    TextSticker moved = dragging;
                     dragging = null;
-                    if (onStickerMovedListener != null) {
-                        onStickerMovedListener.onStickerMoved(moved);
-                    }
                     return true;
                 }
                 break;

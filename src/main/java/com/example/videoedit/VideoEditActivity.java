@@ -85,22 +85,29 @@ public class VideoEditActivity extends AppCompatActivity
             return;
         }
 
-        sbStart.setOnSeekBarChangeListener(new SimpleSeekListener() {
+        SeekBar.OnSeekBarChangeListener barListener = new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (!updatingBars) {
-                    onStartChanged(progress);
+                if (updatingBars) {
+                    return;
                 }
-            }
-        });
-        sbEnd.setOnSeekBarChangeListener(new SimpleSeekListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (!updatingBars) {
+                if (seekBar == sbStart) {
+                    onStartChanged(progress);
+                } else {
                     onEndChanged(progress);
                 }
             }
-        });
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        };
+        sbStart.setOnSeekBarChangeListener(barListener);
+        sbEnd.setOnSeekBarChangeListener(barListener);
         // Photo.duration may be 0 when the album did not know it: the player's duration is used then.
         setDuration(getIntent().getLongExtra("duration", 0));
 
@@ -319,17 +326,6 @@ public class VideoEditActivity extends AppCompatActivity
         if (videoPlayer != null) {
             videoPlayer.release();
             videoPlayer = null;
-        }
-    }
-
-    /** SeekBar listener with empty touch callbacks. */
-    private abstract static class SimpleSeekListener implements SeekBar.OnSeekBarChangeListener {
-        @Override
-        public void onStartTrackingTouch(SeekBar seekBar) {
-        }
-
-        @Override
-        public void onStopTrackingTouch(SeekBar seekBar) {
         }
     }
 }

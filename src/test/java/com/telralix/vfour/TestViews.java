@@ -2,11 +2,21 @@ package com.telralix.vfour;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
@@ -60,5 +70,49 @@ public final class TestViews {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Adds a 4 s video named name to the MediaStore (size 0: the file's own) and gives its file path. */
+    public static String addVideo(Context context, String name, long size) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.SIZE, size);
+        values.put(MediaStore.Video.VideoColumns.DURATION, 4000L);
+        Uri uri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        try (Cursor c = context.getContentResolver().query(uri, null, null, null, null)) {
+            c.moveToFirst();
+            return c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
+        }
+    }
+
+    /** Taps button, which opens the album picker (a dialog of MediaStore videos), and taps the row named name. */
+    public static void pickVideo(View button, String name) {
+        button.performClick();
+        idle();
+        View row = findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name);
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        idle();
+    }
+
+    /** Runs a command (ffmpeg, ffprobe) to its end and gives what it printed. */
+    public static String run(String... cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (p.waitFor() != 0) {
+            throw new AssertionError("failed: " + String.join(" ", cmd));
+        }
+        return out;
+    }
+
+    /** Makes a 4 s 320x240 test video with a sine tone at path. */
+    public static String makeVideo(String path) throws Exception {
+        new File(path).getParentFile().mkdirs();
+        run("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=4:size=320x240:rate=25",
+                "-f", "lavfi", "-i", "sine=duration=4", "-shortest", path);
+        return path;
     }
 }

@@ -23,8 +23,6 @@ public class ActivityAlbumImageBindingImpl extends ActivityAlbumImageBinding {
 
     static {
         sIncludes = null;
-        // Slots 3 and 4 are found by view id; slots 1 and 2 are the clickable views whose tags the
-        // constructor clears.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recycler_image, 3);
         sViewsWithIds.put(R.id.tv_warn, 4);
@@ -40,15 +38,8 @@ public class ActivityAlbumImageBindingImpl extends ActivityAlbumImageBinding {
     }
 
     private ActivityAlbumImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(
-                bindingComponent,
-                root,
-                0,
-                (ImageView) bindings[1],
-                (RecyclerView) bindings[3],
-                (TextView) bindings[2],
-                (TextView) bindings[4]
-        );
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (RecyclerView) bindings[3],
+                (TextView) bindings[2], (TextView) bindings[4]);
 
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -77,11 +68,8 @@ public class ActivityAlbumImageBindingImpl extends ActivityAlbumImageBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
@@ -99,7 +87,6 @@ public class ActivityAlbumImageBindingImpl extends ActivityAlbumImageBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Only variable id 2 ("onClickListener") is accepted.
         if (2 == variableId) {
             setOnClickListener((View.OnClickListener) variable);
             return true;

@@ -1,18 +1,12 @@
 package com.telralix.vfour.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import cn.wpfsxys.msfbxd.R;
 
 import com.jaltelio.videoeffect.GlVideoView;
 import com.viterbi.common.databinding.ViewToolbarBinding;
@@ -46,39 +40,4 @@ public abstract class ActivityFilterBinding extends ViewDataBinding {
         this.llEffectContainer = llEffectContainer;
     }
 
-    @NonNull
-    public static ActivityFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ActivityFilterBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    /**
-     * Binds a view already inflated from activity_filter.
-     */
-    public static ActivityFilterBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static ActivityFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
-            @Nullable Object component) {
-        return ViewDataBinding.<ActivityFilterBinding>inflateInternal(inflater, R.layout.activity_filter, root, attachToRoot, component);
-    }
-
-    @Deprecated
-    @NonNull
-    public static ActivityFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        // Inflates with no parent and does not attach; the caller places the root view.
-        return ViewDataBinding.<ActivityFilterBinding>inflateInternal(inflater, R.layout.activity_filter, null, false, component);
-    }
-
-    @Deprecated
-    public static ActivityFilterBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityFilterBinding)bind(component, view, R.layout.activity_filter);
-    }
 }

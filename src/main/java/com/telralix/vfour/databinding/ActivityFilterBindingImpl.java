@@ -25,11 +25,8 @@ public class ActivityFilterBindingImpl extends ActivityFilterBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // 6 slots; the toolbar include sits on the root (slot 0) and its binding is stored in
-        // slot 1.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, new String[]{"view_toolbar"}, new int[]{1}, new int[]{R.layout.view_toolbar});
-        // Slots 2 to 5 are found by view id.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layout_surface_view, 2);
         sViewsWithIds.put(R.id.glsurfaceview, 3);
@@ -47,18 +44,8 @@ public class ActivityFilterBindingImpl extends ActivityFilterBinding {
     }
 
     private ActivityFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(
-                bindingComponent,
-                root,
-                1,
-                (GlVideoView) bindings[3],
-                (HorizontalScrollView) bindings[4],
-                (ViewToolbarBinding) bindings[1],
-                (RelativeLayout) bindings[2],
-                (LinearLayout) bindings[5]
-        );
-        // Must follow super(), which assigns include4; ties the toolbar's rebind requests to this
-        // binding.
+        super(bindingComponent, root, 1, (GlVideoView) bindings[3], (HorizontalScrollView) bindings[4],
+                (ViewToolbarBinding) bindings[1], (RelativeLayout) bindings[2], (LinearLayout) bindings[5]);
         setContainedBinding(include4);
 
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -70,7 +57,6 @@ public class ActivityFilterBindingImpl extends ActivityFilterBinding {
 
     @Override
     protected void executeBindings() {
-        // No expressions of its own: the pass only clears the flags and rebinds the toolbar.
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -104,7 +90,6 @@ public class ActivityFilterBindingImpl extends ActivityFilterBinding {
 
     @Override
     protected boolean onFieldChange(int index, Object variable, int fieldId) {
-        // Field 0 is the included toolbar; only its field id 0 marks this binding dirty.
         if (index == 0 && fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -116,7 +101,6 @@ public class ActivityFilterBindingImpl extends ActivityFilterBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variables.
         return false;
     }
 }

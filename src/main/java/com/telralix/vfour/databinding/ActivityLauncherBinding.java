@@ -1,16 +1,10 @@
 package com.telralix.vfour.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import cn.wpfsxys.msfbxd.R;
 
 /**
  * Holds the views of the activity_launcher layout: the splash container and the touch mask
@@ -28,41 +22,5 @@ public abstract class ActivityLauncherBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.masker = masker;
-    }
-
-    @NonNull
-    public static ActivityLauncherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ActivityLauncherBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    /**
-     * Binds a view already inflated from activity_launcher.
-     */
-    public static ActivityLauncherBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static ActivityLauncherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
-            @Nullable Object component) {
-        return ViewDataBinding.<ActivityLauncherBinding>inflateInternal(inflater, R.layout.activity_launcher, root, attachToRoot, component);
-    }
-
-    @Deprecated
-    @NonNull
-    public static ActivityLauncherBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        // Inflates with no parent and does not attach; the caller places the root view.
-        return ViewDataBinding.<ActivityLauncherBinding>inflateInternal(inflater, R.layout.activity_launcher, null, false, component);
-    }
-
-    @Deprecated
-    public static ActivityLauncherBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityLauncherBinding)bind(component, view, R.layout.activity_launcher);
     }
 }

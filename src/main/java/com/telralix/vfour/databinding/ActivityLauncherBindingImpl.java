@@ -21,7 +21,6 @@ public class ActivityLauncherBindingImpl extends ActivityLauncherBinding {
 
     static {
         sIncludes = null;
-        // Slots 1 and 2 are found by view id.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 1);
         sViewsWithIds.put(R.id.masker, 2);
@@ -37,13 +36,7 @@ public class ActivityLauncherBindingImpl extends ActivityLauncherBinding {
     }
 
     private ActivityLauncherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(
-                bindingComponent,
-                root,
-                0,
-                (FrameLayout) bindings[1],
-                (View) bindings[2]
-        );
+        super(bindingComponent, root, 0, (FrameLayout) bindings[1], (View) bindings[2]);
 
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -54,7 +47,6 @@ public class ActivityLauncherBindingImpl extends ActivityLauncherBinding {
 
     @Override
     protected void executeBindings() {
-        // No expressions of its own: the pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -63,11 +55,8 @@ public class ActivityLauncherBindingImpl extends ActivityLauncherBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
@@ -85,7 +74,6 @@ public class ActivityLauncherBindingImpl extends ActivityLauncherBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variables.
         return false;
     }
 }

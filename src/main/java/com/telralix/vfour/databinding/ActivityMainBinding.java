@@ -1,8 +1,6 @@
 package com.telralix.vfour.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -12,11 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
-
-import cn.wpfsxys.msfbxd.R;
 
 /**
  * Holds the views of the activity_main layout: the pager, the tab bar and the delete bar;
@@ -42,10 +37,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public final TextView tvAll;
     @NonNull
     public final TextView tvDelete;
-    /**
-     * Set only through the subclass's setOnClickListener, which also requests the rebind that
-     * hands it to the views.
-     */
     @Nullable
     @Bindable
     protected View.OnClickListener mOnClickListener;
@@ -66,49 +57,5 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.tvDelete = tvDelete;
     }
 
-    /**
-     * Null is passed through and clears the click handlers on the next pass.
-     */
     public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
-
-    @Nullable
-    public View.OnClickListener getOnClickListener() {
-        return mOnClickListener;
-    }
-
-    @NonNull
-    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    /**
-     * Binds a view already inflated from activity_main.
-     */
-    public static ActivityMainBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
-            @Nullable Object component) {
-        return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
-    }
-
-    @Deprecated
-    @NonNull
-    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        // Inflates with no parent and does not attach; the caller places the root view.
-        return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, null, false, component);
-    }
-
-    @Deprecated
-    public static ActivityMainBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityMainBinding)bind(component, view, R.layout.activity_main);
-    }
 }

@@ -23,11 +23,8 @@ public class ActivityVideoPlayBindingImpl extends ActivityVideoPlayBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // 4 slots; the toolbar include sits on the root (slot 0) and its binding is stored in
-        // slot 1.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{"view_toolbar"}, new int[]{1}, new int[]{R.layout.view_toolbar});
-        // Slots 2 and 3 are found by view id.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.player_view, 2);
         sViewsWithIds.put(R.id.iv, 3);
@@ -43,16 +40,8 @@ public class ActivityVideoPlayBindingImpl extends ActivityVideoPlayBinding {
     }
 
     private ActivityVideoPlayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(
-                bindingComponent,
-                root,
-                1,
-                (ViewToolbarBinding) bindings[1],
-                (ImageView) bindings[3],
-                (PlayerView) bindings[2]
-        );
-        // Must follow super(), which assigns include; ties the toolbar's rebind requests to this
-        // binding.
+        super(bindingComponent, root, 1, (ViewToolbarBinding) bindings[1], (ImageView) bindings[3],
+                (PlayerView) bindings[2]);
         setContainedBinding(include);
 
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -64,7 +53,6 @@ public class ActivityVideoPlayBindingImpl extends ActivityVideoPlayBinding {
 
     @Override
     protected void executeBindings() {
-        // No expressions of its own: the pass only clears the flags and rebinds the toolbar.
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -98,7 +86,6 @@ public class ActivityVideoPlayBindingImpl extends ActivityVideoPlayBinding {
 
     @Override
     protected boolean onFieldChange(int index, Object variable, int fieldId) {
-        // Field 0 is the included toolbar; only its field id 0 marks this binding dirty.
         if (index == 0 && fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -110,7 +97,6 @@ public class ActivityVideoPlayBindingImpl extends ActivityVideoPlayBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Only variable id 2 ("onClickListener") is accepted.
         if (2 == variableId) {
             setOnClickListener((View.OnClickListener) variable);
             return true;

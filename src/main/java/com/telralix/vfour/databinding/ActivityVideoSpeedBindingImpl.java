@@ -25,12 +25,8 @@ public class ActivityVideoSpeedBindingImpl extends ActivityVideoSpeedBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // 7 slots; the toolbar include sits on the root (slot 0) and its binding is stored in
-        // slot 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, new String[]{"view_toolbar"}, new int[]{4}, new int[]{R.layout.view_toolbar});
-        // Slots 5 and 6 are found by view id; slots 1 to 3 are the clickable views whose tags the
-        // constructor clears.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.player_view, 5);
         sViewsWithIds.put(R.id.ruler_view, 6);
@@ -46,19 +42,9 @@ public class ActivityVideoSpeedBindingImpl extends ActivityVideoSpeedBinding {
     }
 
     private ActivityVideoSpeedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(
-                bindingComponent,
-                root,
-                1,
-                (ViewToolbarBinding) bindings[4],
-                (ImageView) bindings[1],
-                (PlayerView) bindings[5],
-                (RulerView) bindings[6],
-                (TextView) bindings[2],
-                (TextView) bindings[3]
-        );
-        // Must follow super(), which assigns include4; ties the toolbar's rebind requests to this
-        // binding.
+        super(bindingComponent, root, 1, (ViewToolbarBinding) bindings[4], (ImageView) bindings[1],
+                (PlayerView) bindings[5], (RulerView) bindings[6], (TextView) bindings[2],
+                (TextView) bindings[3]);
         setContainedBinding(include4);
 
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -115,7 +101,6 @@ public class ActivityVideoSpeedBindingImpl extends ActivityVideoSpeedBinding {
 
     @Override
     protected boolean onFieldChange(int index, Object variable, int fieldId) {
-        // Field 0 is the included toolbar; only its field id 0 marks this binding dirty.
         if (index == 0 && fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -127,7 +112,6 @@ public class ActivityVideoSpeedBindingImpl extends ActivityVideoSpeedBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Only variable id 2 ("onClickListener") is accepted.
         if (2 == variableId) {
             setOnClickListener((View.OnClickListener) variable);
             return true;

@@ -22,8 +22,6 @@ public class FraMainMyBindingImpl extends FraMainMyBinding {
 
     static {
         sIncludes = null;
-        // Slot 6 is found by view id; slots 1 to 5 are the clickable views whose tags the
-        // constructor clears.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.st_gxh, 6);
     }
@@ -38,17 +36,9 @@ public class FraMainMyBindingImpl extends FraMainMyBinding {
     }
 
     private FraMainMyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(
-                bindingComponent,
-                root,
-                0,
-                (LinearLayout) bindings[1],
-                (LinearLayout) bindings[2],
-                (LinearLayout) bindings[3],
-                (LinearLayout) bindings[4],
-                (LinearLayout) bindings[5],
-                (Switch) bindings[6]
-        );
+        super(bindingComponent, root, 0, (LinearLayout) bindings[1], (LinearLayout) bindings[2],
+                (LinearLayout) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5],
+                (Switch) bindings[6]);
 
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -83,11 +73,8 @@ public class FraMainMyBindingImpl extends FraMainMyBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
@@ -105,7 +92,6 @@ public class FraMainMyBindingImpl extends FraMainMyBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Only variable id 2 ("onClickListener") is accepted.
         if (2 == variableId) {
             setOnClickListener((View.OnClickListener) variable);
             return true;

@@ -24,8 +24,6 @@ public class FraMainOneBindingImpl extends FraMainOneBinding {
 
     static {
         sIncludes = null;
-        // Slots 7 to 10 are found by view id; slots 1 to 6 are the clickable views whose tags the
-        // constructor clears.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.et_search, 7);
         sViewsWithIds.put(R.id.container5, 8);
@@ -43,21 +41,10 @@ public class FraMainOneBindingImpl extends FraMainOneBinding {
     }
 
     private FraMainOneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(
-                bindingComponent,
-                root,
-                0,
-                (FrameLayout) bindings[8],
-                (EditText) bindings[7],
-                (RecyclerView) bindings[9],
-                (TextView) bindings[1],
-                (TextView) bindings[2],
-                (TextView) bindings[3],
-                (TextView) bindings[4],
-                (TextView) bindings[5],
-                (TextView) bindings[6],
-                (TextView) bindings[10]
-        );
+        super(bindingComponent, root, 0, (FrameLayout) bindings[8], (EditText) bindings[7],
+                (RecyclerView) bindings[9], (TextView) bindings[1], (TextView) bindings[2],
+                (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5],
+                (TextView) bindings[6], (TextView) bindings[10]);
 
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -94,11 +81,8 @@ public class FraMainOneBindingImpl extends FraMainOneBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
@@ -116,7 +100,6 @@ public class FraMainOneBindingImpl extends FraMainOneBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Only variable id 2 ("onClickListener") is accepted.
         if (2 == variableId) {
             setOnClickListener((View.OnClickListener) variable);
             return true;

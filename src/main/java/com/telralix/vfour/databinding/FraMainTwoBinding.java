@@ -1,8 +1,6 @@
 package com.telralix.vfour.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,11 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
-import cn.wpfsxys.msfbxd.R;
 
 /**
  * Holds the views of the fra_main_two layout (history); con01, con02 and tvEdit take the listener.
@@ -33,10 +28,6 @@ public abstract class FraMainTwoBinding extends ViewDataBinding {
     public final EditText tvSearch;
     @NonNull
     public final TextView tvWarn;
-    /**
-     * Set only through the subclass's setOnClickListener, which also requests the rebind that
-     * hands it to the views.
-     */
     @Nullable
     @Bindable
     protected View.OnClickListener mOnClickListener;
@@ -53,49 +44,5 @@ public abstract class FraMainTwoBinding extends ViewDataBinding {
         this.tvWarn = tvWarn;
     }
 
-    /**
-     * Null is passed through and clears the click handlers on the next pass.
-     */
     public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
-
-    @Nullable
-    public View.OnClickListener getOnClickListener() {
-        return mOnClickListener;
-    }
-
-    @NonNull
-    public static FraMainTwoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FraMainTwoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    /**
-     * Binds a view already inflated from fra_main_two.
-     */
-    public static FraMainTwoBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static FraMainTwoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
-            @Nullable Object component) {
-        return ViewDataBinding.<FraMainTwoBinding>inflateInternal(inflater, R.layout.fra_main_two, root, attachToRoot, component);
-    }
-
-    @Deprecated
-    @NonNull
-    public static FraMainTwoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        // Inflates with no parent and does not attach; the caller places the root view.
-        return ViewDataBinding.<FraMainTwoBinding>inflateInternal(inflater, R.layout.fra_main_two, null, false, component);
-    }
-
-    @Deprecated
-    public static FraMainTwoBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FraMainTwoBinding)bind(component, view, R.layout.fra_main_two);
-    }
 }

@@ -23,8 +23,6 @@ public class FraMainTwoBindingImpl extends FraMainTwoBinding {
 
     static {
         sIncludes = null;
-        // Slots 4 to 6 are found by view id; slots 1 to 3 are the clickable views whose tags the
-        // constructor clears.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_search, 4);
         sViewsWithIds.put(R.id.recycler, 5);
@@ -41,17 +39,9 @@ public class FraMainTwoBindingImpl extends FraMainTwoBinding {
     }
 
     private FraMainTwoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(
-                bindingComponent,
-                root,
-                0,
-                (ConstraintLayout) bindings[1],
-                (ConstraintLayout) bindings[2],
-                (RecyclerView) bindings[5],
-                (TextView) bindings[3],
-                (EditText) bindings[4],
-                (TextView) bindings[6]
-        );
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[2],
+                (RecyclerView) bindings[5], (TextView) bindings[3], (EditText) bindings[4],
+                (TextView) bindings[6]);
 
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -82,11 +72,8 @@ public class FraMainTwoBindingImpl extends FraMainTwoBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
@@ -104,7 +91,6 @@ public class FraMainTwoBindingImpl extends FraMainTwoBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Only variable id 2 ("onClickListener") is accepted.
         if (2 == variableId) {
             setOnClickListener((View.OnClickListener) variable);
             return true;

@@ -18,23 +18,14 @@ public class Photo {
     public String path;
     /** File size in bytes. */
     public long size;
-    /** Duration in milliseconds (0 for a picture). */
+    /** Duration in milliseconds (0 when the store does not know it). */
     public long duration;
-    /** MIME type, e.g. "video/mp4". */
-    public String type;
 
-    public Photo(String name, Uri uri, String path, long size, long duration, String type) {
+    public Photo(String name, Uri uri, String path, long size, long duration) {
         this.name = name;
         this.uri = uri;
         this.path = path;
         this.size = size;
         this.duration = duration;
-        this.type = type;
-    }
-
-    @Override
-    public String toString() {
-        return "Photo{name='" + name + "', path='" + path + "', size=" + size + ", duration=" + duration
-                + ", type='" + type + "'}";
     }
 }

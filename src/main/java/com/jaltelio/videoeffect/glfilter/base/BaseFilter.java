@@ -10,7 +10,7 @@ import java.nio.FloatBuffer;
 import java.util.HashMap;
 
 /**
- * 原样输出的基础滤镜：用 GLES 2.0 把一张外部纹理（OES，默认）或 2D 纹理画到整个四边形上。
+ * 原样输出的基础滤镜：用 GLES 2.0 把一张外部纹理（OES）画到整个四边形上。
  * 子类只提供片元着色器的 main()，可以使用 sTexture、vTextureCoord、uTexelSize（一个像素的纹理坐标步长）
  * 和亮度权重 W，并在 onDraw() 里设置自己的 uniform。所有 GL 调用都要在有当前 GL 上下文的线程上进行。
  */
@@ -36,7 +36,6 @@ public class BaseFilter {
 
     private final String fragmentMain;
     private final HashMap<String, Integer> handles = new HashMap<>();
-    private int textureTarget = GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
     private FloatBuffer quad;
     private int program;
     private int vertexShader;
@@ -52,17 +51,11 @@ public class BaseFilter {
         this.fragmentMain = fragmentMain;
     }
 
-    /** GLES11Ext.GL_TEXTURE_EXTERNAL_OES (default) or GLES20.GL_TEXTURE_2D; call before setup(). */
-    public void setTextureTarget(int target) {
-        textureTarget = target;
-    }
-
     private String fragmentShader() {
-        boolean oes = textureTarget == GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
-        return (oes ? "#extension GL_OES_EGL_image_external : require\n" : "")
+        return "#extension GL_OES_EGL_image_external : require\n"
                 + "precision mediump float;\n"
                 + "varying vec2 vTextureCoord;\n"
-                + "uniform " + (oes ? "samplerExternalOES" : "sampler2D") + " sTexture;\n"
+                + "uniform samplerExternalOES sTexture;\n"
                 + "uniform vec2 uTexelSize;\n"
                 + "const vec3 W = vec3(0.2125, 0.7154, 0.0721);\n"
                 + fragmentMain;
@@ -124,7 +117,7 @@ public class BaseFilter {
 
     /**
      * Draws texture texName over the quad placed by mvpMatrix; stMatrix maps the texture
-     * coordinates (SurfaceTexture.getTransformMatrix, or identity for a 2D texture).
+     * coordinates (SurfaceTexture.getTransformMatrix).
      */
     public void draw(int texName, float[] mvpMatrix, float[] stMatrix) {
         GLES20.glUseProgram(program);
@@ -142,13 +135,13 @@ public class BaseFilter {
         GLES20.glVertexAttribPointer(textureCoord, 2, GLES20.GL_FLOAT, false, 16, quad);
         GLES20.glEnableVertexAttribArray(textureCoord);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-        GLES20.glBindTexture(textureTarget, texName);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, texName);
         GLES20.glUniform1i(getHandle("sTexture"), 0);
         onDraw();
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         GLES20.glDisableVertexAttribArray(position);
         GLES20.glDisableVertexAttribArray(textureCoord);
-        GLES20.glBindTexture(textureTarget, 0);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
     }
 
     /** Hook for subclasses: set their own uniforms (the program is in use). None here. */

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import cn.wpfsxys.msfbxd.R;
@@ -35,7 +34,6 @@ import com.xw.repo.BubbleSeekBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
@@ -80,8 +78,7 @@ public class SubtitleActivity extends WrapperBaseActivity<VbvActivitySubtitleBin
     @Override
     public void initView() {
         initToolBar("添加字幕");
-        // The include's id replaces the toolbar root's id, so the root is taken from the binding.
-        binding.include.toolbar.setBackground(null);
+        getToolBar().setBackground(null);
         getTopicTitle().setTextColor(ContextCompat.getColor(mContext, R.color.colorWhiteFFF));
         getImageViewLeft().setImageResource(R.mipmap.ic_back_02);
         getRightImageRight().setImageResource(R.mipmap.ic_save);
@@ -187,9 +184,8 @@ public class SubtitleActivity extends WrapperBaseActivity<VbvActivitySubtitleBin
                 updateSticker();
                 break;
             case R.id.iv_title_right:
-                String text = binding.etText.getText().toString().trim();
-                if (text.isEmpty()) {
-                    ToastUtil.show("请先输入字幕文字");
+                String text = inputText();
+                if (text == null) {
                     return;
                 }
                 DialogUtil.showConfirmDialog(mContext, "", "点击确定开始保存", new ConfirmDialog.OnConfirmListener() {
@@ -211,26 +207,38 @@ public class SubtitleActivity extends WrapperBaseActivity<VbvActivitySubtitleBin
 
     private void playPause() {
         if (mVideoPlayer.isPlaying()) {
-            mVideoPlayer.play(false);
-            binding.ivPlay.setImageResource(R.mipmap.icon_play_play);
+            pause();
         } else {
             mVideoPlayer.play(true);
             binding.ivPlay.setImageResource(R.mipmap.icon_play_pause);
         }
     }
 
+    private void pause() {
+        mVideoPlayer.play(false);
+        binding.ivPlay.setImageResource(R.mipmap.icon_play_play);
+    }
+
+    /** 输入的字幕文字；为空时提示并返回 null。 */
+    private String inputText() {
+        String text = binding.etText.getText().toString().trim();
+        if (text.isEmpty()) {
+            ToastUtil.show("请先输入字幕文字");
+            return null;
+        }
+        return text;
+    }
+
     /**
      * 把输入的文字放到贴纸层（已有则替换文字），默认位置在画面下方居中。
      */
     private void addSticker() {
-        String text = binding.etText.getText().toString().trim();
-        if (text.isEmpty()) {
-            ToastUtil.show("请先输入字幕文字");
+        String text = inputText();
+        if (text == null) {
             return;
         }
         if (sticker == null) {
             sticker = binding.stickerView.addSticker(text, COLORS[colorIndex], spToPx(textSize));
-            // 默认放在画面下方居中
             StickerView view = binding.stickerView;
             sticker.setPosition((view.getWidth() - sticker.getWidth()) / 2f, view.getHeight() * 0.8f);
         } else {
@@ -256,8 +264,7 @@ public class SubtitleActivity extends WrapperBaseActivity<VbvActivitySubtitleBin
         if (sticker == null || !text.equals(sticker.getText())) {
             addSticker();
         }
-        mVideoPlayer.play(false);
-        binding.ivPlay.setImageResource(R.mipmap.icon_play_play);
+        pause();
         int viewW = binding.stickerView.getWidth();
         float scale = viewW > 0 && videoWidth > 0 ? (float) videoWidth / viewW : 1f;
         int x = Math.max(0, Math.round(sticker.getX() * scale));
@@ -333,8 +340,7 @@ public class SubtitleActivity extends WrapperBaseActivity<VbvActivitySubtitleBin
     protected void onPause() {
         super.onPause();
         if (mVideoPlayer != null && mVideoPlayer.isPlaying()) {
-            mVideoPlayer.play(false);
-            binding.ivPlay.setImageResource(R.mipmap.icon_play_play);
+            pause();
         }
     }
 

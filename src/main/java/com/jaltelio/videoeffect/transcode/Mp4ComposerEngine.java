@@ -91,7 +91,8 @@ class Mp4ComposerEngine {
             int lastPercent = -1;
             while (!canceled && !(videoTranscoder.isFinished() && audioDone)) {
                 boolean busy = !videoTranscoder.isFinished() && videoTranscoder.runStep();
-                long videoUs = videoTranscoder.getLastPresentationTimeUs();
+                // The transcoder's time falls back to 0 with its end-of-stream buffer.
+                long videoUs = videoTranscoder.isFinished() ? durationUs : videoTranscoder.getLastPresentationTimeUs();
                 // Audio follows the encoded video in time, so the tracks stay interleaved.
                 while (!audioDone && (videoTranscoder.isFinished() || audioExtractor.getSampleTime() <= videoUs)) {
                     int size = audioExtractor.readSampleData(audioBuffer, 0);

@@ -57,10 +57,6 @@ public class SubtitleActivityTest {
         assertNotNull(sticker);
         assertTrue(stickers.getWidth() > 0);
 
-        { android.view.View d = activity.getWindow().getDecorView();
-          android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(d.getWidth(), d.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-          d.draw(new android.graphics.Canvas(bm));
-          try (java.io.FileOutputStream o = new java.io.FileOutputStream("/tmp/h7sub.png")) { bm.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o); } }
         activity.findViewById(R.id.iv_title_right).performClick();
         idle();
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -1,10 +1,11 @@
 package com.telralix.vfour.ui.mime.video;
 
-import static com.telralix.vfour.TestViews.waitFor;
+import static com.telralix.vfour.TestViews.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.telralix.vfour.dao.DatabaseManager;
 import com.telralix.vfour.dao.VideoPlayHistoryDao;
@@ -16,40 +17,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-import java.io.File;
+import java.time.Duration;
 
-/**
- * J15: playing a file records one history row (name, path, type) on the first progress update,
- * and only one.
- */
+/** J15: two files and a typed link, each played, leave one history row apiece. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest {
 
     @Test
-    public void playingRecordsOneHistoryRow() throws Exception {
-        Context ctx = RuntimeEnvironment.getApplication();
-        File in = new File(ctx.getCacheDir(), "clip.mp4");
-        Process p = new ProcessBuilder("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=3:size=320x240:rate=25",
-                "-f", "lavfi", "-i", "sine=duration=3", "-shortest", in.getAbsolutePath())
-                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-        assertEquals(0, p.waitFor());
-
-        Intent intent = new Intent(ctx, VideoPlayActivity.class)
-                .putExtra("videoPath", in.getAbsolutePath()).putExtra("type", "ablum");
-        ActivityController<VideoPlayActivity> controller =
-                Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
-        VideoPlayHistoryDao dao = DatabaseManager.getInstance(ctx).getVideoPlayHistoryDao();
-        waitFor(() -> !dao.queryAll().isEmpty(), 20000);
-        // more progress updates follow; they add nothing
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end, 5000);
-
-        assertEquals(1, dao.queryAll().size());
-        VideoPlayHistoryEntity row = dao.queryAll().get(0);
-        assertEquals("clip.mp4", row.getName());
-        assertEquals(in.getAbsolutePath(), row.getPath());
-        assertEquals("ablum", row.getType());
-        controller.destroy();
+    public void eachPlayRecordsOneRow() throws Exception {
+        String dir = RuntimeEnvironment.getApplication().getCacheDir() + "/";
+        String[] paths = {makeVideo(dir + "a.mp4"), makeVideo(dir + "b.mp4"), "file://" + dir + "a.mp4"};
+        VideoPlayHistoryDao dao = DatabaseManager.getInstance(RuntimeEnvironment.getApplication())
+                .getVideoPlayHistoryDao();
+        for (int i = 0; i < 3; i++) {
+            ShadowMediaMetadataRetriever.addMetadata(paths[i], 9, i + 1 + "000"); // METADATA_KEY_DURATION
+            ActivityController<VideoPlayActivity> c = Robolectric.buildActivity(VideoPlayActivity.class,
+                    new Intent().putExtra("videoPath", paths[i]).putExtra("type", i < 2 ? "ablum" : "input")).setup();
+            int n = i + 1;
+            waitFor(() -> dao.queryAll().size() >= n, 20000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // later updates add nothing
+            c.destroy();
+            assertEquals(n, dao.queryAll().size());
+            VideoPlayHistoryEntity row = dao.queryAll().get(0);
+            assertEquals(i < 2 ? "ab".charAt(i) + ".mp4" : paths[2], row.getName());
+            assertEquals(paths[i], row.getPath());
+            assertEquals(i < 2 ? "ablum" : "input", row.getType());
+            assertEquals(n * 1000L, row.getTime());
+        }
     }
 }

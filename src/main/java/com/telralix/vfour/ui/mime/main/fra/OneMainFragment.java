@@ -276,11 +276,6 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                                 public void baseOnClick(View views, int dialogIndex, Object o) {
                                     //重设filepath
                                     String newPath = VTBStringUtils.chageFileName(listAda.get(i).getPath(), o.toString());
-                                    // null: the name is taken or the rename failed; file and record stay as they are
-                                    if (newPath == null) {
-                                        ToastUtil.showToast("重命名失败");
-                                        return;
-                                    }
 
                                     listAda.get(i).setPath(newPath);
 

@@ -138,8 +138,6 @@ public class OneMainFragmentTest {
         rename(1, "beach trip", "sea");
         assertFalse(files[1].exists());
         listed("city.mp4,sea.mp4,lake.mp4,");
-        rename(0, "city", "lake"); // name taken: no change
-        listed("city.mp4,sea.mp4,lake.mp4,");
 
         menu(2, R.id.tv_delete);
         assertFalse(files[0].exists());

@@ -44,8 +44,8 @@ public class VideoEditActivityTest {
         ShadowActivity result = shadowOf(edit);
         assertEquals(Activity.RESULT_OK, result.getResultCode());
         String out = result.getResultIntent().getStringExtra("videoPath");
-        assertEquals(2, Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries",
-                "format=duration", "-of", "csv=p=0", out).trim()), 0.1);
+        assertEquals(2, Double.parseDouble(new String(run("ffprobe", "-v", "error", "-show_entries",
+                "format=duration", "-of", "csv=p=0", out)).trim()), 0.1);
 
         shadowOf(main).receiveResult(intent, result.getResultCode(), result.getResultIntent());
         idle();

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
@@ -72,10 +71,15 @@ public final class TestViews {
         }
     }
 
-    /** Adds a 4 s video named name to the MediaStore (size 0: the file's own) and gives its file path. */
+    /**
+     * Adds a 4 s video named name (in Movies/, or "dir/name" in Movies/dir/) to the MediaStore (size 0:
+     * the file's own) and gives its file path.
+     */
     public static String addVideo(Context context, String name, long size) {
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        int slash = name.lastIndexOf('/');
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name.substring(slash + 1));
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Movies/" + name.substring(0, slash + 1));
         values.put(MediaStore.MediaColumns.SIZE, size);
         values.put(MediaStore.Video.VideoColumns.DURATION, 4000L);
         Uri uri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
@@ -98,20 +102,21 @@ public final class TestViews {
         idle();
     }
 
-    /** Runs a command (ffmpeg, ffprobe) to its end and gives what it printed. */
-    public static String run(String... cmd) throws Exception {
+    /** Runs a command (ffmpeg, ffprobe) to its end and gives the bytes it printed. */
+    public static byte[] run(String... cmd) throws Exception {
         Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start();
-        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] out = p.getInputStream().readAllBytes();
         if (p.waitFor() != 0) {
             throw new AssertionError("failed: " + String.join(" ", cmd));
         }
         return out;
     }
 
-    /** Makes a 4 s 320x240 test video with a sine tone at path. */
-    public static String makeVideo(String path) throws Exception {
+    /** Makes a test video with a sine tone at path: video[0] (a lavfi source) or a 4 s 320x240 testsrc. */
+    public static String makeVideo(String path, String... video) throws Exception {
         new File(path).getParentFile().mkdirs();
-        run("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=4:size=320x240:rate=25",
+        run("ffmpeg", "-y", "-f", "lavfi", "-i",
+                video.length > 0 ? video[0] : "testsrc=duration=4:size=320x240:rate=25",
                 "-f", "lavfi", "-i", "sine=duration=4", "-shortest", path);
         return path;
     }

@@ -1,38 +1,30 @@
 package com.telralix.vfour.ui.mime.filter;
 
-import static com.telralix.vfour.TestViews.idle;
-import static com.telralix.vfour.TestViews.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static com.telralix.vfour.TestViews.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.widget.EditText;
 
 import cn.wpfsxys.msfbxd.R;
 
 import com.telralix.vfour.dao.DatabaseManager;
 import com.telralix.vfour.entitys.RecordVideoEntity;
+import com.telralix.vfour.ui.mime.main.MainActivity;
 import com.xiaopo.flying.sticker.StickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.InputStream;
 import java.util.List;
 
 /**
- * J8: typed text, placed as a sticker in red, is burnt into a new MP4 at the sticker's place and the
- * work is stored.
+ * J8: Works tv_02 → picker → typed text, placed as a sticker in red, is burnt into a new MP4 at the
+ * sticker's place and the work is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text metrics for the sticker's box
@@ -40,13 +32,12 @@ public class SubtitleActivityTest {
 
     @Test
     public void subtitleIsBurntInAndStored() throws Exception {
-        Context ctx = RuntimeEnvironment.getApplication();
-        File in = new File(ctx.getCacheDir(), "in.mp4");
-        run("ffmpeg", "-y", "-f", "lavfi", "-i", "color=c=blue:size=320x240:duration=2:rate=25",
-                "-f", "lavfi", "-i", "sine=duration=2", "-shortest", in.getAbsolutePath());
-
-        Intent intent = new Intent(ctx, SubtitleActivity.class).putExtra("videoPath", in.getAbsolutePath());
-        SubtitleActivity activity = Robolectric.buildActivity(SubtitleActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        makeVideo(addVideo(main, "in.mp4", 0), "color=c=blue:size=320x240:duration=2:rate=25");
+        pickVideo(main.findViewById(R.id.tv_02), "in.mp4");
+        SubtitleActivity activity = Robolectric.buildActivity(SubtitleActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
         ((EditText) activity.findViewById(R.id.et_text)).setText("HELLO");
         activity.findViewById(R.id.iv_add).performClick();
@@ -59,18 +50,15 @@ public class SubtitleActivityTest {
 
         activity.findViewById(R.id.iv_title_right).performClick();
         idle();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_dialog_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
         waitFor(activity::isFinishing, 60000);
 
-        List<RecordVideoEntity> works = DatabaseManager.getInstance(ctx).getRecordVideoDao().queryAll();
+        List<RecordVideoEntity> works = DatabaseManager.getInstance(main).getRecordVideoDao().queryAll();
         assertEquals(1, works.size());
-        File out = new File(works.get(0).getPath());
-        assertTrue(out.length() > 0);
 
         // the red text sits where the sticker is, scaled from the view to the 320x240 frame: it starts
         // at the sticker's left, stands on its baseline, and is as tall as the letters of its size
-        byte[] rgb = run("ffmpeg", "-v", "error", "-i", out.getAbsolutePath(), "-frames:v", "1",
+        byte[] rgb = run("ffmpeg", "-v", "error", "-i", works.get(0).getPath(), "-frames:v", "1",
                 "-f", "rawvideo", "-pix_fmt", "rgb24", "-");
         assertEquals(320 * 240 * 3, rgb.length);
         int minX = 320, maxX = -1, minY = 240, maxY = -1;
@@ -91,18 +79,5 @@ public class SubtitleActivityTest {
         assertEquals(sticker.getBaseline() * scale, maxY + 1, 3);
         assertEquals(0.73 * size, maxY + 1 - minY, 3); // cap height of "HELLO"
         assertTrue(maxX - minX > 2 * size);
-    }
-
-    private static byte[] run(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream is = p.getInputStream()) {
-            byte[] buf = new byte[65536];
-            for (int n; (n = is.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-        }
-        assertEquals(0, p.waitFor());
-        return out.toByteArray();
     }
 }

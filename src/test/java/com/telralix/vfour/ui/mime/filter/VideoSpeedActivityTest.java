@@ -60,8 +60,8 @@ public class VideoSpeedActivityTest {
         waitFor(speed::isFinishing, 60000);
         List<RecordVideoEntity> works = DatabaseManager.getInstance(main).getRecordVideoDao().queryAll();
         assertEquals(1, works.size());
-        String[] probe = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type:format=duration",
-                "-of", "csv=p=0", works.get(0).getPath()).trim().split("\\s+");
+        String[] probe = new String(run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type:format=duration",
+                "-of", "csv=p=0", works.get(0).getPath())).trim().split("\\s+");
         assertEquals("video audio", probe[0] + " " + probe[1]);
         assertEquals(2, Double.parseDouble(probe[2]), 0.1);
     }

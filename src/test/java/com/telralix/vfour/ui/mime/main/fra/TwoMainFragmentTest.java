@@ -4,13 +4,11 @@ import static com.telralix.vfour.TestViews.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -34,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,20 +123,13 @@ public class TwoMainFragmentTest {
     /** J14: MediaStore videos in two folders; the title popup ("all" first) narrows the grid. */
     @Test
     public void deviceVideosByFolder() {
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-                MatrixCursor c = new MatrixCursor(new String[]{"_data", "duration", "_size"});
-                for (String path : new String[]{"/v/cam/a.mp4", "/v/dl/b.mp4", "/v/cam/c.mp4"}) {
-                    c.addRow(new Object[]{path, 3725000, 9});
-                }
-                return c;
-            }
-            public String getType(Uri u) { return null; }
-            public Uri insert(Uri u, ContentValues v) { return null; }
-            public int delete(Uri u, String s, String[] a) { return 0; }
-            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        });
+        String[] paths = {addVideo(ctx, "cam/a.mp4", 9), addVideo(ctx, "dl/b.mp4", 9), addVideo(ctx, "cam/c.mp4", 9)};
+        ContentValues hour = new ContentValues();
+        hour.put(MediaStore.Video.VideoColumns.DURATION, 3725000);
+        for (int id = 1; id <= 3; id++) { // 1 h 2 min 5 s each
+            assertEquals(1, ctx.getContentResolver().update(
+                    ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id), hour, null, null));
+        }
         MainActivity main = historyTab();
         main.findViewById(R.id.con_02).performClick();
         VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class,
@@ -160,7 +150,7 @@ public class TwoMainFragmentTest {
         assertEquals(1, grid.getChildCount());
         assertEquals("dl", title.getText().toString());
         grid.getChildAt(0).performClick();
-        assertStarted(list, VideoPlayActivity.class, "/v/dl/b.mp4", "ablum");
+        assertStarted(list, VideoPlayActivity.class, paths[1], "ablum");
     }
 
     private MainActivity historyTab() {

@@ -56,7 +56,7 @@ public class BubbleSeekBar extends View {
         setProgress(progress);
     }
 
-    public int getProgress() {
+    private int getProgress() {
         return Math.round(progress);
     }
 

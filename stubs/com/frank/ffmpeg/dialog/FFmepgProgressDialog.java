@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ffmpeg wrapper com.frank.ffmpeg's progress dialog (the class name is spelled
  * "FFmepg" as the app calls it). This is a stand-in, not the library: a Dialog built in code with a
- * title, a ProgressBar with its percentage and a "取消" text.
+ * title, a ProgressBar with its percentage and, when the caller handles it, a "取消" text.
  */
 package com.frank.ffmpeg.dialog;
 
@@ -29,6 +29,7 @@ public class FFmepgProgressDialog extends Dialog {
     private final TextView titleView;
     private final ProgressBar progressBar;
     private final TextView percentView;
+    private final TextView closeView;
     private View.OnClickListener onClick;
 
     private FFmepgProgressDialog(Context context, Builder builder) {
@@ -62,7 +63,7 @@ public class FFmepgProgressDialog extends Dialog {
         percentView = new TextView(context);
         percentView.setTextColor(Color.GRAY);
         bottom.addView(percentView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        TextView close = new TextView(context);
+        TextView close = closeView = new TextView(context);
         close.setText("取消");
         close.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         close.setTextColor(Color.rgb(0x1E, 0x88, 0xE5));
@@ -88,7 +89,13 @@ public class FFmepgProgressDialog extends Dialog {
         }
         setTitleText(builder.title);
         setProgressValue(builder.progress);
-        onClick = builder.onClick;
+        setOnClickListener(builder.onClick);
+    }
+
+    /** The "取消" text shows only when a caller handles it. */
+    private void setOnClickListener(View.OnClickListener listener) {
+        onClick = listener;
+        closeView.setVisibility(listener == null ? View.GONE : View.VISIBLE);
     }
 
     private int dp(float v) {
@@ -138,7 +145,7 @@ public class FFmepgProgressDialog extends Dialog {
         public Builder setOnClick(View.OnClickListener onClick) {
             this.onClick = onClick;
             if (dialog != null) {
-                dialog.onClick = onClick;
+                dialog.setOnClickListener(onClick);
             }
             return this;
         }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.telralix.vfour.utils.UIUtils;
 import com.viterbi.common.baseUi.baseAdapter.BaseAdapterOnClick;
 
 /**
@@ -27,13 +28,13 @@ public class FilenameInputDialog extends Dialog {
         super(builder.context);
         this.builder = builder;
         Context context = builder.context;
-        int pad = dp(context, 20);
+        int pad = UIUtils.dp2Px(20);
 
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         root.setPadding(pad, pad, pad, pad / 2);
-        root.setMinimumWidth(dp(context, 280));
+        root.setMinimumWidth(UIUtils.dp2Px(280));
 
         TextView title = new TextView(context);
         title.setText("重命名");
@@ -84,13 +85,9 @@ public class FilenameInputDialog extends Dialog {
         tv.setText(text);
         tv.setTextColor(color);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        int pad = dp(context, 12);
+        int pad = UIUtils.dp2Px(12);
         tv.setPadding(pad, pad, pad, pad);
         return tv;
-    }
-
-    private static int dp(Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public static class Builder {

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.telralix.vfour.dao.DatabaseManager;
 import com.telralix.vfour.entitys.RecordVideoEntity;
 import com.viterbi.common.utils.FileUtil;
+import com.viterbi.common.utils.FormatUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,8 +36,7 @@ public class VTBStringUtils {
         RecordVideoEntity entity = new RecordVideoEntity();
         entity.setName(new File(path).getName());
         entity.setPath(path);
-        long seconds = getLocalVideoDuration(path) / 1000;
-        entity.setTime(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
+        entity.setTime(FormatUtils.formatDuration(getLocalVideoDuration(path)));
         entity.setCreateTime(System.currentTimeMillis());
         DatabaseManager.getInstance(context).getRecordVideoDao().insert(entity);
     }

@@ -45,7 +45,7 @@ import wseemann.media.FFmpegMediaMetadataRetriever;
  */
 public class SubtitleActivity extends WrapperBaseActivity<VbvActivitySubtitleBinding, BasePresenter> {
 
-    private static final String FONT = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
+    private static final String FONT = "/usr/share/fonts/truetype/wqy/wqy-microhei.ttc";
     private static final int[] COLORS = {Color.WHITE, Color.RED, 0xFFFFEB3B, 0xFF4CAF50, 0xFF2196F3, Color.BLACK};
 
     private VideoPlayer mVideoPlayer;

@@ -1,7 +1,8 @@
 /*
  * Stand-in for FFmpegMediaMetadataRetriever (com.github.wseemann:FFmpegMediaMetadataRetriever; the
  * served AAR is native-only and cannot load on a JVM). This is a stand-in: it answers
- * "video_width", "video_height" and "rotate" from Debian's ffprobe (/usr/bin/ffprobe).
+ * "video_width", "video_height", "rotate" and "duration" from Debian's ffprobe (/usr/bin/ffprobe),
+ * which reads files and links alike.
  */
 package wseemann.media;
 
@@ -14,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 读取视频的宽、高和旋转角度
+ * 读取视频的宽、高、旋转角度和时长
  */
 public class FFmpegMediaMetadataRetriever {
 
@@ -26,7 +27,7 @@ public class FFmpegMediaMetadataRetriever {
     }
 
     /**
-     * Reads the first video stream of the file.
+     * Reads the first video stream and the container's duration of a file or link.
      *
      * @throws IllegalArgumentException when the path is null or ffprobe cannot read the file
      */
@@ -37,11 +38,12 @@ public class FFmpegMediaMetadataRetriever {
         metadata.clear();
         String rotateTag = null;
         String rotation = null;
+        String duration = null;
         StringBuilder out = new StringBuilder();
         int code;
         try {
             Process p = new ProcessBuilder(FFPROBE, "-v", "error", "-select_streams", "v:0",
-                    "-show_entries", "stream=width,height:stream_tags=rotate:stream_side_data=rotation",
+                    "-show_entries", "stream=width,height:stream_tags=rotate:stream_side_data=rotation:format=duration",
                     "-of", "default=noprint_wrappers=1", path).redirectErrorStream(true).start();
             p.getOutputStream().close();
             BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
@@ -62,6 +64,8 @@ public class FFmpegMediaMetadataRetriever {
                     rotateTag = value;
                 } else if ("rotation".equals(key)) {
                     rotation = value;
+                } else if ("duration".equals(key)) {
+                    duration = value;
                 }
             }
             code = p.waitFor();
@@ -76,6 +80,9 @@ public class FFmpegMediaMetadataRetriever {
             throw new IllegalArgumentException("setDataSource failed: " + out.toString().trim());
         }
         metadata.put("rotate", String.valueOf(rotate(rotateTag, rotation)));
+        if (duration != null && !"N/A".equals(duration)) { // N/A: a stream of unknown length
+            metadata.put("duration", String.valueOf(Math.round(Double.parseDouble(duration) * 1000)));
+        }
     }
 
     /**
@@ -99,7 +106,7 @@ public class FFmpegMediaMetadataRetriever {
     }
 
     /**
-     * @param key "video_width", "video_height" or "rotate"
+     * @param key "video_width", "video_height", "rotate" or "duration" (milliseconds)
      * @return the value as a decimal string, or null for a key it does not know or a value the file lacks
      */
     public String extractMetadata(String key) {

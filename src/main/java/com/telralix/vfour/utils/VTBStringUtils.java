@@ -2,7 +2,6 @@ package com.telralix.vfour.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -15,11 +14,12 @@ import com.viterbi.common.utils.FormatUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import wseemann.media.FFmpegMediaMetadataRetriever;
 
 /**
  * 字符串与文件工具
@@ -97,22 +97,15 @@ public class VTBStringUtils {
      * 视频时长 in milliseconds, 0 when it cannot be read. Links are read over the network.
      */
     public static long getLocalVideoDuration(String path) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        FFmpegMediaMetadataRetriever retriever = new FFmpegMediaMetadataRetriever();
         try {
-            if (path.contains("://")) {
-                retriever.setDataSource(path, new HashMap<String, String>());
-            } else {
-                retriever.setDataSource(path);
-            }
-            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return duration == null ? 0 : Long.parseLong(duration.trim());
+            retriever.setDataSource(path);
+            String duration = retriever.extractMetadata("duration");
+            return duration == null ? 0 : Long.parseLong(duration);
         } catch (Exception e) {
             return 0;
         } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
-            }
+            retriever.release();
         }
     }
 

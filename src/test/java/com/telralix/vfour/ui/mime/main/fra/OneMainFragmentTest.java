@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -58,8 +56,7 @@ public class OneMainFragmentTest {
         for (int i = 0; i < 3; i++) {
             files[i] = new File(ctx.getExternalFilesDir(null), names[i]);
             assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i",
-                    "testsrc=duration=2:size=64x48:rate=10", files[i].getPath()).start().waitFor());
-            ShadowMediaMetadataRetriever.addMetadata(files[i].getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+                    "testsrc=duration=4:size=64x48:rate=10", files[i].getPath()).start().waitFor());
             VTBStringUtils.insert(ctx, files[i].getPath());
         }
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -72,7 +69,7 @@ public class OneMainFragmentTest {
     public void listsAndSearchesWorks() {
         listed("city.mp4,beach trip.mp4,lake.mp4,");
         View row = row(0);
-        assertEquals("00:02", text(row, R.id.tv_time));
+        assertEquals("00:04", text(row, R.id.tv_time)); // read from the file
         assertEquals(VTBTimeUtils.formatDateTime(dao().queryAll().get(0).getCreateTime()), text(row, R.id.tv_time_02));
         assertNotNull(((ImageView) row.findViewById(R.id.iv_image)).getDrawable());
 

@@ -79,7 +79,9 @@ public class FFmpegMediaMetadataRetriever {
             metadata.clear();
             throw new IllegalArgumentException("setDataSource failed: " + out.toString().trim());
         }
-        metadata.put("rotate", String.valueOf(rotate(rotateTag, rotation)));
+        if (rotateTag != null || rotation != null) { // untagged: no value, as for any key the file lacks
+            metadata.put("rotate", String.valueOf(rotate(rotateTag, rotation)));
+        }
         if (duration != null && !"N/A".equals(duration)) { // N/A: a stream of unknown length
             metadata.put("duration", String.valueOf(Math.round(Double.parseDouble(duration) * 1000)));
         }

@@ -115,6 +115,11 @@ public class VideoCroppingActivity extends WrapperBaseActivity<ActivityVideoCrop
                   @Override
                   public void run() {
                     dialog.dismiss();
+                    // A nonzero code means ffmpeg failed: nothing is saved and the screen stays open.
+                    if (i != 0) {
+                      ToastUtil.show("保存失败");
+                      return;
+                    }
                     FileUtil.notifyGallery(mContext, outPath);
                     VTBStringUtils.insert(mContext, outPath);
                     ToastUtil.show("保存成功");
@@ -155,12 +160,17 @@ public class VideoCroppingActivity extends WrapperBaseActivity<ActivityVideoCrop
 
           @Override
           public void onError(@NonNull Throwable e) {
-
+            dialog.dismiss();
+            ToastUtil.show("保存失败");
           }
 
           @Override
           public void onComplete() {
-
+            // onEnd has dismissed the dialog by now; it still shows only when ffmpeg never ran.
+            if (dialog.isShowing()) {
+              dialog.dismiss();
+              ToastUtil.show("保存失败");
+            }
           }
         });
   }
@@ -237,8 +247,7 @@ public class VideoCroppingActivity extends WrapperBaseActivity<ActivityVideoCrop
 
   /**
    * Gives the crop view the stored frame size and rotation. Each key must come back as a decimal
-   * string. A null or non-numeric value, such as a file with no rotate tag, makes Integer.valueOf
-   * throw.
+   * string, except rotate: a file with no rotate tag has none and counts as 0.
    */
   private void fetchVideoInfo(String input) {
     FFmpegMediaMetadataRetriever retriever = new FFmpegMediaMetadataRetriever();
@@ -248,7 +257,8 @@ public class VideoCroppingActivity extends WrapperBaseActivity<ActivityVideoCrop
     String s2 = retriever.extractMetadata("video_height");
     int h = Integer.valueOf(s2);
     String s3 = retriever.extractMetadata("rotate");
-    int rotation = Integer.valueOf(s3);
+    int rotation = s3 == null ? 0 : Integer.valueOf(s3);
+    retriever.release();
     ((ActivityVideoCroppingBinding) binding).mCropVideoView.setVideoSize(w, h, rotation);
   }
 

@@ -106,13 +106,15 @@ public class VideoSpeedActivity extends WrapperBaseActivity<ActivityVideoSpeedBi
   }
 
   /**
-   * This is called again after a new pick, and the caller releases the previous player first.
+   * This is called again after a new pick, and the caller releases the previous player first. The
+   * new player takes the speed chosen on the ruler.
    */
   private void initVideo() {
     mVideoPlayer = new VideoPlayer(VideoSpeedActivity.this);
     binding.playerView.setPlayer(mVideoPlayer.getPlayer());
     mVideoPlayer.initMediaSource(VideoSpeedActivity.this, input);
     mVideoPlayer.setUpdateListener(VideoSpeedActivity.this);
+    mVideoPlayer.setSpeed(speed);
     binding.playerView.setUseController(false);
   }
 
@@ -216,9 +218,9 @@ public class VideoSpeedActivity extends WrapperBaseActivity<ActivityVideoSpeedBi
                   @Override
                   public void run() {
                     dialog.dismiss();
-                    // The toast, gallery update and finish happen only when save returns true.
-                    // Otherwise the dialog closes and the screen stays open.
-                    if (VTBStringUtils.save(mContext, outputPath)) {
+                    // The toast, gallery update and finish happen only when ffmpeg ends with 0 and
+                    // save returns true. Otherwise the dialog closes and the screen stays open.
+                    if (i == 0 && VTBStringUtils.save(mContext, outputPath)) {
                       ToastUtil.show("保存成功");
                       FileUtil.notifyGallery(mContext, outputPath);
                       VTBStringUtils.insert(mContext, outputPath);
@@ -263,12 +265,17 @@ public class VideoSpeedActivity extends WrapperBaseActivity<ActivityVideoSpeedBi
 
           @Override
           public void onError(@NonNull Throwable e) {
-
+            dialog.dismiss();
+            ToastUtil.show("保存失败");
           }
 
           @Override
           public void onComplete() {
-
+            // onEnd has dismissed the dialog by now; it still shows only when ffmpeg never ran.
+            if (dialog.isShowing()) {
+              dialog.dismiss();
+              ToastUtil.show("保存失败");
+            }
           }
         });
   }

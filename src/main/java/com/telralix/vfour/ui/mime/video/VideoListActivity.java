@@ -124,48 +124,51 @@ public class VideoListActivity extends BaseActivity<ActivityAlbumImageBinding, B
                     emitter.onNext(videoEntities);
                     return;
                 }
-                while (cursor.moveToNext()) {
-                    // MediaStore reports DURATION in milliseconds.
-                    long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
-                    String path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
-                    long size = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.SIZE));
+                try {
+                    while (cursor.moveToNext()) {
+                        // MediaStore reports DURATION in milliseconds.
+                        long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
+                        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
+                        long size = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.SIZE));
 
-                    // Paths with no parent directory are skipped entirely and appear in neither
-                    // the full list nor any folder group.
-                    File parentFile = new File(path).getParentFile();
-                    if (parentFile == null) {
-                        continue;
+                        // Paths with no parent directory are skipped entirely and appear in neither
+                        // the full list nor any folder group.
+                        File parentFile = new File(path).getParentFile();
+                        if (parentFile == null) {
+                            continue;
+                        }
+                        // Groups are keyed by folder name only, so "/a/Camera" and "/b/Camera" merge
+                        // into one "Camera" group.
+                        String key = parentFile.getName();
+
+
+                        File videoFile = new File(path);
+
+                        String name = videoFile .getName();
+                        VideoEntity videoEntity = new VideoEntity();
+                        // File.lastModified() gives 0 when the file cannot be read.
+                        videoEntity.setLastModified(videoFile.lastModified());
+                        videoEntity.setPath(path);
+                        videoEntity.setTitle(FormatUtils.removeExtension(name));
+                        videoEntity.setDuration(FormatUtils.formatDuration(duration));
+                        videoEntity.setSize(size);
+                        videoEntities.add(videoEntity);
+
+                        // The first video found in a folder creates that folder's list; later ones are
+                        // appended to it.
+                        if(videoMap.get(key) == null){
+                            List<VideoEntity> videoEntityList = new ArrayList<>();
+                            videoEntityList.add(videoEntity);
+                            videoMap.put(key,videoEntityList);
+                        } else {
+                            List<VideoEntity> videoEntityList = videoMap.get(key);
+                            videoEntityList.add(videoEntity);
+                            videoMap.put(key,videoEntityList);
+                        }
                     }
-                    // Groups are keyed by folder name only, so "/a/Camera" and "/b/Camera" merge
-                    // into one "Camera" group.
-                    String key = parentFile.getName();
-
-
-                    File videoFile = new File(path);
-
-                    String name = videoFile .getName();
-                    VideoEntity videoEntity = new VideoEntity();
-                    // File.lastModified() gives 0 when the file cannot be read.
-                    videoEntity.setLastModified(videoFile.lastModified());
-                    videoEntity.setPath(path);
-                    videoEntity.setTitle(FormatUtils.removeExtension(name));
-                    videoEntity.setDuration(FormatUtils.formatDuration(duration));
-                    videoEntity.setSize(size);
-                    videoEntities.add(videoEntity);
-
-                    // The first video found in a folder creates that folder's list; later ones are
-                    // appended to it.
-                    if(videoMap.get(key) == null){
-                        List<VideoEntity> videoEntityList = new ArrayList<>();
-                        videoEntityList.add(videoEntity);
-                        videoMap.put(key,videoEntityList);
-                    } else {
-                        List<VideoEntity> videoEntityList = videoMap.get(key);
-                        videoEntityList.add(videoEntity);
-                        videoMap.put(key,videoEntityList);
-                    }
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
 
                 fileList = new ArrayList<>();
                 // Groups are built only when at least one video exists. The "all" entry is always
@@ -210,6 +213,13 @@ public class VideoListActivity extends BaseActivity<ActivityAlbumImageBinding, B
                         } else {
                             binding.tvWarn.setVisibility(View.GONE);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed query (no permission, a row without a path) shows the empty state.
+                        hideLoadingDialog();
+                        binding.tvWarn.setVisibility(View.VISIBLE);
                     }
                 });
     }

@@ -47,6 +47,9 @@ public class VideoSpeedActivityTest {
         }
         PlayerView player = speed.findViewById(R.id.player_view);
         assertEquals(2f, player.getPlayer().getPlaybackParameters().speed, 0);
+        // a video picked again here previews at the ruler's speed too
+        pickVideo(speed.findViewById(R.id.tv_add), "in.mp4");
+        assertEquals(2f, player.getPlayer().getPlaybackParameters().speed, 0);
 
         // cancelling the confirmation starts no export
         speed.findViewById(R.id.tv_save).performClick();

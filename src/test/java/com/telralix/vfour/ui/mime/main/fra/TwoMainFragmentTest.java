@@ -153,6 +153,22 @@ public class TwoMainFragmentTest {
         assertStarted(list, VideoPlayActivity.class, paths[1], "ablum");
     }
 
+    /** J14: a MediaStore row without a path fails the query; the loading dialog closes on the empty state. */
+    @Test
+    public void deviceVideosQueryFailure() {
+        addVideo(ctx, "a.mp4", 9);
+        ContentValues noPath = new ContentValues();
+        noPath.putNull(MediaStore.MediaColumns.DATA);
+        assertEquals(1, ctx.getContentResolver().update(
+                ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), noPath, null, null));
+        MainActivity main = historyTab();
+        main.findViewById(R.id.con_02).performClick();
+        VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class,
+                assertStarted(main, VideoListActivity.class, null, null)).setup().get();
+        waitFor(() -> list.findViewById(R.id.tv_warn).getVisibility() == View.VISIBLE, 10000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private MainActivity historyTab() {
         PermissionUtils.setPrivacyAccepted(ctx, true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -96,10 +96,8 @@ public class FFmpegMediaMetadataRetriever {
         try {
             if (rotateTag != null) {
                 degrees = Double.parseDouble(rotateTag);
-            } else if (rotation != null) {
-                degrees = -Double.parseDouble(rotation);
             } else {
-                return 0;
+                degrees = -Double.parseDouble(rotation);
             }
         } catch (NumberFormatException e) {
             return 0;

@@ -1,8 +1,9 @@
 /*
- * Stand-in for EasyPhotos' (com.huantansheng:EasyPhotos, JitPack only) AlbumBuilder, under the
- * obfuscated method names the app calls (e, j, g, start). This is a stand-in, not the published
- * library: start() lists the device's MediaStore videos in a Dialog built in code (no resources).
- * A tap returns that item (every caller takes one video); back or "取消" answers onCancel().
+ * Stand-in for EasyPhotos' (com.huantansheng:EasyPhotos, JitPack only) AlbumBuilder, with the
+ * builder calls the app makes (onlyVideo, setCount, setVideoMinSecond, start). This is a stand-in,
+ * not the published library: start() lists the device's MediaStore videos in a Dialog built in
+ * code (no resources). A tap returns that item (every caller takes one video); back or "取消"
+ * answers onCancel().
  */
 package com.huantansheng.easyphotos.builder;
 
@@ -41,7 +42,7 @@ public class AlbumBuilder {
 
     private final Activity activity;
     private final ImageEngine imageEngine;
-    /** g(int): videos shorter than this many seconds are left out. */
+    /** setVideoMinSecond(int): videos shorter than this many seconds are left out. */
     private int videoMinSecond;
 
     public AlbumBuilder(Activity activity, ImageEngine imageEngine) {
@@ -50,17 +51,17 @@ public class AlbumBuilder {
     }
 
     /** 只显示视频（本替身只列视频） */
-    public AlbumBuilder e() {
+    public AlbumBuilder onlyVideo() {
         return this;
     }
 
     /** 最大选择数（本替身点一项即返回该项） */
-    public AlbumBuilder j(int selectorMaxCount) {
+    public AlbumBuilder setCount(int selectorMaxCount) {
         return this;
     }
 
     /** 视频最短时长(秒) */
-    public AlbumBuilder g(int second) {
+    public AlbumBuilder setVideoMinSecond(int second) {
         videoMinSecond = Math.max(0, second);
         return this;
     }

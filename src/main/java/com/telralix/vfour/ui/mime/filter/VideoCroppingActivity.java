@@ -283,9 +283,9 @@ public class VideoCroppingActivity extends WrapperBaseActivity<ActivityVideoCrop
           public void onResult(boolean granted) {
             if (granted) {
               EasyPhotos.createAlbum(mContext, false, true, GlideEngine.getInstance())
-                  .e()
-                  .j(3)
-                  .g(1)
+                  .onlyVideo()
+                  .setCount(3)
+                  .setVideoMinSecond(1)
                   .start(new SelectCallback() {
                     @Override
                     public void onCancel() {

@@ -131,9 +131,9 @@ public class VideoSpeedActivity extends WrapperBaseActivity<ActivityVideoSpeedBi
           public void onResult(boolean granted) {
             if (granted) {
               EasyPhotos.createAlbum(mContext, false, true, GlideEngine.getInstance())
-                  .e()
-                  .j(3)
-                  .g(1)
+                  .onlyVideo()
+                  .setCount(3)
+                  .setVideoMinSecond(1)
                   .start(new SelectCallback() {
                     @Override
                     public void onCancel() {

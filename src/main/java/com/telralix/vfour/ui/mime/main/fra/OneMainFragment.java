@@ -171,7 +171,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     /**
      * 选择视频后跳转到对应的特效页面
      */
-    private void start(View views, int type) {
+    private void start(View views, int videoMinSecond) {
         // The picker opens only when the callback reports the permission as granted. A refusal
         // does nothing.
         PermissionManager.requestPermission(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionManager.PermissionCallback() {
@@ -180,9 +180,9 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
             public void onResult(boolean usePermission) {
                 if (usePermission) {
                     EasyPhotos.createAlbum(mContext, false, true, GlideEngine.getInstance())
-                            .e()
-                            .j(3)
-                            .g(type)
+                            .onlyVideo()
+                            .setCount(3)
+                            .setVideoMinSecond(videoMinSecond)
                             .start(new SelectCallback() {
                                 @Override
                                 public void onResult(ArrayList<Photo> result, boolean isOriginal) {
@@ -320,9 +320,9 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                     public void onResult(boolean usePermission) {
                         if (usePermission) {
                             EasyPhotos.createAlbum(mContext, false, true, GlideEngine.getInstance())
-                                    .e()
-                                    .j(3)
-                                    .g(1)
+                                    .onlyVideo()
+                                    .setCount(3)
+                                    .setVideoMinSecond(1)
                                     .start(new SelectCallback() {
                                         @Override
                                         public void onResult(ArrayList<Photo> result, boolean isOriginal) {

@@ -1,5 +1,6 @@
 package com.telralix.vfour.ui.mime.filter;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -82,7 +83,7 @@ public class VideoCroppingActivity extends WrapperBaseActivity<ActivityVideoCrop
           public void accept(Integer integer) throws Exception {
             outPath = FileUtil.getFolderPath(mContext, "dearxy") + File.separator
                 + "区域裁剪" + VTBTimeUtils.getNowDate() + ".mp4";
-            Rect mRectF = binding.mCropVideoView.getCropRect();
+            Rect cropRect = binding.mCropVideoView.getCropRect();
 
             // -y overwrites the output without asking, since nothing can answer a prompt here.
             // -strict -2 lets ffmpeg use its experimental encoders. exact=0 lets ffmpeg round the
@@ -90,7 +91,7 @@ public class VideoCroppingActivity extends WrapperBaseActivity<ActivityVideoCrop
             String cmd ="ffmpeg -y -threads 5 -i %s -strict -2 -vf crop=%d:%d:%d:%d:exact=0 -preset superfast %s";
             // The arguments fill the placeholders in order: the input, then the crop rectangle's
             // width, height, left and top, then the output path.
-            String[] cmds = VTBStringUtils.getFFmpegCmd(cmd,inputPath,mRectF.right-mRectF.left,mRectF.bottom-mRectF.top,mRectF.left,mRectF.top,outPath);
+            String[] cmds = VTBStringUtils.getFFmpegCmd(cmd,inputPath,cropRect.right-cropRect.left,cropRect.bottom-cropRect.top,cropRect.left,cropRect.top,outPath);
             Log.e("-------",cmd);
 
             ffmpegHandler = new FFmpegHandler(null);
@@ -110,13 +111,13 @@ public class VideoCroppingActivity extends WrapperBaseActivity<ActivityVideoCrop
               }
 
               @Override
-              public void onEnd(int i, @NonNull String s) {
+              public void onEnd(int resultCode, @NonNull String resultMsg) {
                 ThreadUtils.runOnUiThread(new Runnable() {
                   @Override
                   public void run() {
                     dialog.dismiss();
                     // A nonzero code means ffmpeg failed: nothing is saved and the screen stays open.
-                    if (i != 0) {
+                    if (resultCode != 0) {
                       ToastUtil.show("保存失败");
                       return;
                     }
@@ -129,16 +130,16 @@ public class VideoCroppingActivity extends WrapperBaseActivity<ActivityVideoCrop
               }
 
               @Override
-              public void onMsg(@NonNull String s) {
+              public void onMsg(@NonNull String msg) {
 
               }
 
               @Override
-              public void onProgress(int i, int i1) {
+              public void onProgress(int progress, int duration) {
                 ThreadUtils.runOnUiThread(new Runnable() {
                   @Override
                   public void run() {
-                    builder.setProgress(i);
+                    builder.setProgress(progress);
                   }
                 });
               }
@@ -252,22 +253,20 @@ public class VideoCroppingActivity extends WrapperBaseActivity<ActivityVideoCrop
   private void fetchVideoInfo(String input) {
     FFmpegMediaMetadataRetriever retriever = new FFmpegMediaMetadataRetriever();
     retriever.setDataSource(new File(input).getAbsolutePath());
-    String s1 = retriever.extractMetadata("video_width");
-    int w = Integer.valueOf(s1);
-    String s2 = retriever.extractMetadata("video_height");
-    int h = Integer.valueOf(s2);
-    String s3 = retriever.extractMetadata("rotate");
-    int rotation = s3 == null ? 0 : Integer.valueOf(s3);
+    int w = Integer.valueOf(retriever.extractMetadata("video_width"));
+    int h = Integer.valueOf(retriever.extractMetadata("video_height"));
+    String rotate = retriever.extractMetadata("rotate");
+    int rotation = rotate == null ? 0 : Integer.valueOf(rotate);
     retriever.release();
-    ((ActivityVideoCroppingBinding) binding).mCropVideoView.setVideoSize(w, h, rotation);
+    binding.mCropVideoView.setVideoSize(w, h, rotation);
   }
 
   /**
    * The extra key must stay "path", because that is the key initView reads.
    */
-  public static void startActivity(Context context, String select_url) {
+  public static void startActivity(Context context, String videoPath) {
     Intent intent = new Intent(context, VideoCroppingActivity.class);
-    intent.putExtra("path", select_url);
+    intent.putExtra("path", videoPath);
     context.startActivity(intent);
   }
 
@@ -295,12 +294,10 @@ public class VideoCroppingActivity extends WrapperBaseActivity<ActivityVideoCrop
                     @Override
                     public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                       // Only the first picked item is used, and an empty list would throw here.
-                      String path = resultPhotos.get(0).path;
-                      inputPath = path;
+                      inputPath = resultPhotos.get(0).path;
                       if (mVideoPlayer.isPlaying()) {
                         mVideoPlayer.play(!mVideoPlayer.isPlaying());
-                        ((ActivityVideoCroppingBinding) binding).mIvPlay.
-                            setImageResource(R.mipmap.icon_play_play);
+                        binding.mIvPlay.setImageResource(R.mipmap.icon_play_play);
                       }
                       // The old player is released before initPlayer builds a new one, so the
                       // replaced player does not keep playing or holding its media.
@@ -310,7 +307,7 @@ public class VideoCroppingActivity extends WrapperBaseActivity<ActivityVideoCrop
                   });
             }
           }
-        },"android.permission.MANAGE_EXTERNAL_STORAGE");
+        },Manifest.permission.MANAGE_EXTERNAL_STORAGE);
 
         break;
       case R.id.tv_save:

@@ -1,5 +1,6 @@
 package com.telralix.vfour.ui.mime.filter;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -143,8 +144,7 @@ public class VideoSpeedActivity extends WrapperBaseActivity<ActivityVideoSpeedBi
                     @Override
                     public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                       // Only the first picked item is used, and an empty list would throw here.
-                      String path = resultPhotos.get(0).path;
-                      input = path;
+                      input = resultPhotos.get(0).path;
                       if (mVideoPlayer.isPlaying()) {
                         mVideoPlayer.play(!mVideoPlayer.isPlaying());
                         binding.ivPlay.
@@ -156,7 +156,7 @@ public class VideoSpeedActivity extends WrapperBaseActivity<ActivityVideoSpeedBi
                   });
             }
           }
-        },"android.permission.MANAGE_EXTERNAL_STORAGE");
+        },Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         break;
       case R.id.tv_save:
         DialogUtil.showConfirmDialog(mContext, "", "点击确定开始保存", new ConfirmDialog.OnConfirmListener() {
@@ -213,14 +213,14 @@ public class VideoSpeedActivity extends WrapperBaseActivity<ActivityVideoSpeedBi
               }
 
               @Override
-              public void onEnd(int i, @NonNull String s) {
+              public void onEnd(int resultCode, @NonNull String resultMsg) {
                 ThreadUtils.runOnUiThread(new Runnable() {
                   @Override
                   public void run() {
                     dialog.dismiss();
                     // The toast, gallery update and finish happen only when ffmpeg ends with 0 and
                     // save returns true. Otherwise the dialog closes and the screen stays open.
-                    if (i == 0 && VTBStringUtils.save(mContext, outputPath)) {
+                    if (resultCode == 0 && VTBStringUtils.save(mContext, outputPath)) {
                       ToastUtil.show("保存成功");
                       FileUtil.notifyGallery(mContext, outputPath);
                       VTBStringUtils.insert(mContext, outputPath);
@@ -231,16 +231,16 @@ public class VideoSpeedActivity extends WrapperBaseActivity<ActivityVideoSpeedBi
               }
 
               @Override
-              public void onMsg(@NonNull String s) {
+              public void onMsg(@NonNull String msg) {
 
               }
 
               @Override
-              public void onProgress(int i, int i1) {
+              public void onProgress(int progress, int duration) {
                 ThreadUtils.runOnUiThread(new Runnable() {
                   @Override
                   public void run() {
-                    builder.setProgress(i);
+                    builder.setProgress(progress);
                   }
                 });
               }

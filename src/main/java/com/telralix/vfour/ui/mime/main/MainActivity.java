@@ -17,6 +17,7 @@ import com.telralix.vfour.ui.mime.main.fra.OneMainFragment;
 import com.telralix.vfour.ui.mime.main.fra.TwoMainFragment;
 import com.viterbi.basecore.AdManager;
 import com.viterbi.common.base.BaseActivity;
+import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseView;
 import com.viterbi.common.baseUi.baseAdapter.MainPager2Adapter;
 
@@ -26,7 +27,7 @@ import java.util.List;
 /**
  * 主页面
  */
-public class MainActivity extends BaseActivity implements BaseView {
+public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresenter> implements BaseView {
 
     /**
      * The index here must match the fragment order in mFragmentList and the pager position (0 to
@@ -56,15 +57,15 @@ public class MainActivity extends BaseActivity implements BaseView {
         mFragmentList.add(myFra);
 
         // The order must stay the same as the mFragmentList order above.
-        radiobuttons.add(((ActivityMainBinding) binding).rbOne);
-        radiobuttons.add(((ActivityMainBinding) binding).rbTwo);
-        radiobuttons.add(((ActivityMainBinding) binding).rbMy);
+        radiobuttons.add(binding.rbOne);
+        radiobuttons.add(binding.rbTwo);
+        radiobuttons.add(binding.rbMy);
 
         //ViewPager适配器
         MainPager2Adapter adapter = new MainPager2Adapter(mContext, mFragmentList);
-        ((ActivityMainBinding) binding).mainPage.setOffscreenPageLimit(3);
-        ((ActivityMainBinding) binding).mainPage.setAdapter(adapter);
-        ((ActivityMainBinding) binding).mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.mainPage.setOffscreenPageLimit(3);
+        binding.mainPage.setAdapter(adapter);
+        binding.mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 //先移除监听，设置选择状态之后再添加上
@@ -78,9 +79,9 @@ public class MainActivity extends BaseActivity implements BaseView {
             }
         });
 
-        ((ActivityMainBinding) binding).rbOne.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbTwo.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbOne.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbTwo.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
 
         AdManager.getInstance().init(this);
     }
@@ -91,9 +92,9 @@ public class MainActivity extends BaseActivity implements BaseView {
             // Only the checked event moves the pager. Uncheck events and unknown ids are ignored.
             if(isChecked){
                 switch (buttonView.getId()){
-                    case R.id.rb_one:((ActivityMainBinding) binding).mainPage.setCurrentItem(0);break;
-                    case R.id.rb_two:((ActivityMainBinding) binding).mainPage.setCurrentItem(1);break;
-                    case R.id.rb_my:((ActivityMainBinding) binding).mainPage.setCurrentItem(2);break;
+                    case R.id.rb_one:binding.mainPage.setCurrentItem(0);break;
+                    case R.id.rb_two:binding.mainPage.setCurrentItem(1);break;
+                    case R.id.rb_my:binding.mainPage.setCurrentItem(2);break;
                 }
             }
         }
@@ -108,19 +109,19 @@ public class MainActivity extends BaseActivity implements BaseView {
                 // press on the other tab flips whatever state was left. On the third tab only the
                 // icon changes.
                 seAll = !seAll;
-                ((ActivityMainBinding) binding).ivSe.setImageResource(seAll ? R.mipmap.ic_se : R.mipmap.ic_se_un);
-                if(((ActivityMainBinding) binding).rbOne.isChecked()){
+                binding.ivSe.setImageResource(seAll ? R.mipmap.ic_se : R.mipmap.ic_se_un);
+                if(binding.rbOne.isChecked()){
                     oneFra.seList(seAll);
-                }else if(((ActivityMainBinding) binding).rbTwo.isChecked()){
+                }else if(binding.rbTwo.isChecked()){
                     twoFra.seList(seAll);
                 }
                 break;
             // Delete goes only to the visible one of the first two tabs. On the third tab it does
             // nothing.
             case R.id.tv_delete:
-                if(((ActivityMainBinding) binding).rbOne.isChecked()){
+                if(binding.rbOne.isChecked()){
                     oneFra.delete();
-                }else if(((ActivityMainBinding) binding).rbTwo.isChecked()){
+                }else if(binding.rbTwo.isChecked()){
                     twoFra.delete();
                 }
                 break;
@@ -133,7 +134,7 @@ public class MainActivity extends BaseActivity implements BaseView {
 
     @Override
     public void bindEvent() {
-       ((ActivityMainBinding) binding).setOnClickListener(this::onClickCallback);
+        binding.setOnClickListener(this::onClickCallback);
     }
 
     @Override
@@ -147,7 +148,7 @@ public class MainActivity extends BaseActivity implements BaseView {
      * This sets visibility directly. The int overload derives it from the fragment's edit state.
      */
     public void showDelete(boolean flag){
-        ((ActivityMainBinding) binding).conDelete.setVisibility(flag ? View.VISIBLE : View.GONE);
+        binding.conDelete.setVisibility(flag ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -156,9 +157,9 @@ public class MainActivity extends BaseActivity implements BaseView {
      */
     private void showDelete(int position){
         switch (position){
-            case 0:((ActivityMainBinding) binding).conDelete.setVisibility(oneFra.isEdit() ? View.VISIBLE : View.GONE);break;
-            case 1:((ActivityMainBinding) binding).conDelete.setVisibility(twoFra.isEdit() ? View.VISIBLE : View.GONE);break;
-            case 2:((ActivityMainBinding) binding).conDelete.setVisibility(View.GONE);break;
+            case 0:binding.conDelete.setVisibility(oneFra.isEdit() ? View.VISIBLE : View.GONE);break;
+            case 1:binding.conDelete.setVisibility(twoFra.isEdit() ? View.VISIBLE : View.GONE);break;
+            case 2:binding.conDelete.setVisibility(View.GONE);break;
         }
     }
 

@@ -53,10 +53,10 @@ public class VideoListActivity extends BaseActivity<ActivityAlbumImageBinding, B
         binding.setOnClickListener(this::onClickCallback);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
-            public void onItemClick(View view, int posion, Object item) {
+            public void onItemClick(View view, int position, Object item) {
                 // The position indexes listAda, which is refilled together with the adapter each
                 // time, so both hold the same items.
-                VideoPlayActivity.startActivity(mContext,listAda.get(posion).getPath(),"ablum");
+                VideoPlayActivity.startActivity(mContext,listAda.get(position).getPath(),"ablum");
             }
         });
     }

@@ -46,7 +46,7 @@ public class VideoPlayActivity extends WrapperBaseActivity<ActivityVideoPlayBind
         mVideoPlayer.play(true);
         mVideoPlayer.setUpdateListener(new VideoPlayer.OnProgressUpdateListener() {
             @Override
-            public void onProgressUpdate(long currentPosition, long duration, long bufferedPosition) {
+            public void onProgressUpdate(long currentPosition, long bufferedPosition, long duration) {
 
             }
 

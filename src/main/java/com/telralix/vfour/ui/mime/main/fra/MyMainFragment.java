@@ -29,8 +29,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     public void initView() {
         // The initial state is set before the listener is attached, so setChecked does not write
         // the same value back.
-        boolean q = AdManager.getInstance().isNotificationEnabled(getActivity());
-        binding.stGxh.setChecked(q);
+        binding.stGxh.setChecked(AdManager.getInstance().isNotificationEnabled(getActivity()));
 
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -235,8 +235,8 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
 
         binding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The text is trimmed, so a search of only spaces becomes "" and reloads the
                     // full list.
                     String s = textView.getText().toString().trim();
@@ -417,9 +417,9 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
      * Sets the selected flag of every loaded row to the given value, so it selects or clears all
      * of them.
      */
-    public void seList(boolean view) {
+    public void seList(boolean selected) {
         for (int i = 0; i < listAda.size(); i++) {
-            listAda.get(i).setSe(view);
+            listAda.get(i).setSe(selected);
         }
         adapter.notifyDataSetChanged();
     }

@@ -130,8 +130,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
 
         binding.tvSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Trimmed text; a search of only spaces reloads the full history.
                     String s = textView.getText().toString().trim();
                     showList(s);
@@ -210,9 +210,9 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     /**
      * Sets every loaded row's selected flag to the given value.
      */
-    public void seList(boolean view) {
+    public void seList(boolean selected) {
         for (int i = 0; i < listAda.size(); i++) {
-            listAda.get(i).setSe(view);
+            listAda.get(i).setSe(selected);
         }
         adapter.notifyDataSetChanged();
     }

@@ -190,8 +190,8 @@ class TrackTranscoder {
     }
 
     void configure(BaseFilter filter,
-                   FrameSize frameSize, ImageParams imageParams1,
-                   ImageParams imageParams2, ScaleParams scaleParams,
+                   FrameSize frameSize, ImageParams primaryImageParams,
+                   ImageParams secondaryImageParams, ScaleParams scaleParams,
                    FillModeCustomItem fillModeCustomItem,
                    boolean flipHorizontal, boolean flipVertical) {
 
@@ -211,16 +211,16 @@ class TrackTranscoder {
 
         MediaFormat decoderInputFormat = extractor.getTrackFormat(trackIndex);
         // Rotation is zeroed for the decoder only; the encoder keeps inputFormat as given.
-        if (decoderInputFormat.containsKey("rotation-degrees")) {
+        if (decoderInputFormat.containsKey(MediaFormat.KEY_ROTATION)) {
             // Reset the rotation hint of the decoder input.
-            decoderInputFormat.setInteger("rotation-degrees", 0);
+            decoderInputFormat.setInteger(MediaFormat.KEY_ROTATION, 0);
         }
 
         // The renderer must exist before the decoder, whose output goes to the renderer's surface.
         videoFilter = new FilterRenderer(filter);
         videoFilter.setFrameSize(frameSize);
-        videoFilter.setPrimaryImageParams(imageParams1);
-        videoFilter.setSecondaryImageParams(imageParams2);
+        videoFilter.setPrimaryImageParams(primaryImageParams);
+        videoFilter.setSecondaryImageParams(secondaryImageParams);
         videoFilter.setScaleParams(scaleParams);
         videoFilter.setFillModeCustomItem(fillModeCustomItem);
         videoFilter.setFlipVertical(flipVertical);

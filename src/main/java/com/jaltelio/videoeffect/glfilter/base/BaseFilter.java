@@ -77,7 +77,7 @@ public class BaseFilter {
             release();
             throw new RuntimeException("Could not link program: " + log);
         }
-        quad = ByteBuffer.allocateDirect(QUAD.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        quad = ByteBuffer.allocateDirect(QUAD.length * Float.BYTES).order(ByteOrder.nativeOrder()).asFloatBuffer();
         quad.put(QUAD);
         ((Buffer) quad).position(0);
     }

@@ -63,12 +63,12 @@ public class FFmepgProgressDialog extends Dialog {
         percentView = new TextView(context);
         percentView.setTextColor(Color.GRAY);
         bottom.addView(percentView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        TextView close = closeView = new TextView(context);
-        close.setText("取消");
-        close.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        close.setTextColor(Color.rgb(0x1E, 0x88, 0xE5));
-        close.setPadding(dp(12), dp(10), 0, dp(10));
-        close.setOnClickListener(new View.OnClickListener() {
+        closeView = new TextView(context);
+        closeView.setText("取消");
+        closeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        closeView.setTextColor(Color.rgb(0x1E, 0x88, 0xE5));
+        closeView.setPadding(dp(12), dp(10), 0, dp(10));
+        closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onClick != null) {
@@ -77,7 +77,7 @@ public class FFmepgProgressDialog extends Dialog {
                 dismiss();
             }
         });
-        bottom.addView(close);
+        bottom.addView(closeView);
         root.addView(bottom);
 
         setContentView(root);

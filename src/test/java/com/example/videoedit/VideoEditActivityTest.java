@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J7: Works tv_01 → picker → 1 s–3 s of a 4 s video is cut, returned and stored as a work. */
+/** Works tv_01 → picker → 1 s–3 s of a 4 s video is cut, returned and stored as a work. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditActivityTest {
 

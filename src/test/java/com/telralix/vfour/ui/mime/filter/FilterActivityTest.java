@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J11: Works tv_05 → picker → 14 named chips; a tap selects, opens, applies; a failed save stores nothing. */
+/** Works tv_05 → picker → 14 named chips; a tap selects, opens, applies; a failed save stores nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * J8: Works tv_02 → picker → typed text, placed as a sticker in red, is burnt into a new MP4 at the
+ * Works tv_02 → picker → typed text, placed as a sticker in red, is burnt into a new MP4 at the
  * sticker's place and the work is stored.
  */
 @RunWith(RobolectricTestRunner.class)

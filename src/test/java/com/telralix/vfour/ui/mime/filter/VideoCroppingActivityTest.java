@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J10: Works tv_04 → picker → a 16:9 box dragged down is exported as an MP4 of exactly that region. */
+/** Works tv_04 → picker → a 16:9 box dragged down is exported as an MP4 of exactly that region. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCroppingActivityTest {
 

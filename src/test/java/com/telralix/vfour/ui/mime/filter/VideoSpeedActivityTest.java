@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J9: Works tv_03 → picker → speed 2 on the ruler → preview at 2×, saved as a 2 s MP4 and stored. */
+/** Works tv_03 → picker → speed 2 on the ruler → preview at 2×, saved as a 2 s MP4 and stored. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSpeedActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J1: the consent dialog on first start, agree opens the main screen, exit closes, a later start
+ * The consent dialog on first start, agree opens the main screen, exit closes, a later start
  * skips the dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J3: the tab buttons and the pager move together; the delete bar stays hidden outside batch mode.
+ * The tab buttons and the pager move together; the delete bar stays hidden outside batch mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -19,12 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 
-/** J15: two files and a typed link, each played, leave one history row apiece with the video's own duration. */
+/** Two files and a typed link, each played, leave one history row apiece with the video's own duration. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest {
 
@@ -34,7 +35,7 @@ public class VideoPlayActivityTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             byte[] body = Files.readAllBytes(Paths.get(dir + ex.getRequestURI().getPath()));
-            ex.sendResponseHeaders(200, body.length);
+            ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
             ex.getResponseBody().write(body);
             ex.close();
         });

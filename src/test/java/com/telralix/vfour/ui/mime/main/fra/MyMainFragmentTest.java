@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J2: the consent dialog's links and the My tab rows open the agreement / privacy pages with the
- * names given. J16: the recommendation switch, about, feedback and withdrawing the consent.
+ * The consent dialog's links and the My tab rows open the agreement / privacy pages with the
+ * names given; the recommendation switch, about, feedback and withdrawing the consent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyMainFragmentTest {
@@ -75,7 +75,7 @@ public class MyMainFragmentTest {
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("画面卡顿");
         clickText(feedback.getWindow().getDecorView(), "提交");
         assertTrue(feedback.isFinishing());
-        assertEquals("画面卡顿", feedback.getSharedPreferences(FeedbackActivity.PREFS, 0)
+        assertEquals("画面卡顿", feedback.getSharedPreferences(FeedbackActivity.PREFS, Activity.MODE_PRIVATE)
                 .getString(FeedbackActivity.KEY_FEEDBACK, null));
 
         click(main, R.id.ll_yinsi_setting);

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J4-J6: the Works tab of MainActivity on three stored works. */
+/** The Works tab of MainActivity on three stored works. */
 @RunWith(RobolectricTestRunner.class)
 public class OneMainFragmentTest {
 

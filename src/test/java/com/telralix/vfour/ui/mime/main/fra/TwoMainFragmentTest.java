@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,13 +38,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** The History tab (J12) and the screens its con_01 (J13) and con_02 (J14) open. */
+/** The History tab and the screens its con_01 and con_02 open. */
 @RunWith(RobolectricTestRunner.class)
 public class TwoMainFragmentTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
 
-    /** J12: list, replay with the stored type, batch delete (records only, files kept), search. */
+    /** List, replay with the stored type, batch delete (records only, files kept), search. */
     @Test
     public void historyListReplayDeleteSearch() throws Exception {
         VideoPlayHistoryDao dao = DatabaseManager.getInstance(ctx).getVideoPlayHistoryDao();
@@ -90,11 +91,11 @@ public class TwoMainFragmentTest {
 
         TextView search = tab.findViewById(R.id.tv_search);
         search.setText("t's");
-        search.onEditorAction(3); // IME_ACTION_SEARCH
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> rv.getChildCount() == 1 && findByText(rv, names[1]) != null, 10000);
     }
 
-    /** J13: chips build the link; empty and non-URL input start nothing; clearing waits for the confirm. */
+    /** Chips build the link; empty and non-URL input start nothing; clearing waits for the confirm. */
     @Test
     public void linkPlay() {
         MainActivity main = historyTab();
@@ -120,7 +121,7 @@ public class TwoMainFragmentTest {
         assertEquals("", url.getText().toString());
     }
 
-    /** J14: MediaStore videos in two folders; the title popup ("all" first) narrows the grid. */
+    /** MediaStore videos in two folders; the title popup ("all" first) narrows the grid. */
     @Test
     public void deviceVideosByFolder() {
         String[] paths = {addVideo(ctx, "cam/a.mp4", 9), addVideo(ctx, "dl/b.mp4", 9), addVideo(ctx, "cam/c.mp4", 9)};
@@ -153,7 +154,7 @@ public class TwoMainFragmentTest {
         assertStarted(list, VideoPlayActivity.class, paths[1], "ablum");
     }
 
-    /** J14: a MediaStore row without a path fails the query; the loading dialog closes on the empty state. */
+    /** A MediaStore row without a path fails the query; the loading dialog closes on the empty state. */
     @Test
     public void deviceVideosQueryFailure() {
         addVideo(ctx, "a.mp4", 9);

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.blankj.utilcode.util.Utils;
 import com.viterbi.basecore.AdManager;
-import com.viterbi.common.f.PermissionUtils;
+import com.viterbi.common.privacy.PermissionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.viterbi.basecore.AdManager;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.VTBApplication;
 import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
-import com.viterbi.common.f.PermissionUtils;
+import com.viterbi.common.privacy.PermissionUtils;
 import com.viterbi.common.widget.dialog.PermissionsDialog;
 
 /**

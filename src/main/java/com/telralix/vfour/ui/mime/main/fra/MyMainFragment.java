@@ -14,7 +14,7 @@ import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.baseUi.AboutActivity;
 import com.viterbi.common.baseUi.FeedbackActivity;
 import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
-import com.viterbi.common.f.SettingsDialog;
+import com.viterbi.common.privacy.SettingsDialog;
 
 /**
  * 设置

@@ -25,7 +25,7 @@ import com.telralix.vfour.ui.mime.main.MainActivity;
 import com.viterbi.common.baseUi.AboutActivity;
 import com.viterbi.common.baseUi.FeedbackActivity;
 import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
-import com.viterbi.common.f.PermissionUtils;
+import com.viterbi.common.privacy.PermissionUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -26,7 +26,7 @@ import com.telralix.vfour.ui.mime.main.MainActivity;
 import com.telralix.vfour.ui.mime.video.VideoPlayActivity;
 import com.telralix.vfour.utils.VTBStringUtils;
 import com.telralix.vfour.utils.VTBTimeUtils;
-import com.viterbi.common.f.PermissionUtils;
+import com.viterbi.common.privacy.PermissionUtils;
 
 import org.junit.Before;
 import org.junit.Test;

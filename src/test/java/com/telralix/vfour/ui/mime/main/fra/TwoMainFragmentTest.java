@@ -26,7 +26,7 @@ import com.telralix.vfour.ui.mime.main.MainActivity;
 import com.telralix.vfour.ui.mime.video.LinkPlayActivity;
 import com.telralix.vfour.ui.mime.video.VideoListActivity;
 import com.telralix.vfour.ui.mime.video.VideoPlayActivity;
-import com.viterbi.common.f.PermissionUtils;
+import com.viterbi.common.privacy.PermissionUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

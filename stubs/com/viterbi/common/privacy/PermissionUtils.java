@@ -1,6 +1,6 @@
-/* Stand-in for the publisher's common library (com.viterbi.common.f): the privacy-consent flag,
- * kept in SharedPreferences. */
-package com.viterbi.common.f;
+/* Stand-in for the publisher's common library (com.viterbi.common.privacy): the privacy-consent
+ * flag, kept in SharedPreferences. */
+package com.viterbi.common.privacy;
 
 import android.content.Context;
 import android.content.SharedPreferences;

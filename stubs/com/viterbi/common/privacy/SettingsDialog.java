@@ -1,6 +1,6 @@
-/* Stand-in for the publisher's common library (com.viterbi.common.f): the privacy settings dialog,
- * where the user can withdraw the consent given at first start. */
-package com.viterbi.common.f;
+/* Stand-in for the publisher's common library (com.viterbi.common.privacy): the privacy settings
+ * dialog, where the user can withdraw the consent given at first start. */
+package com.viterbi.common.privacy;
 
 import android.app.Activity;
 import android.app.Dialog;

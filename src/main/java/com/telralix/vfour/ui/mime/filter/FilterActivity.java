@@ -85,17 +85,14 @@ public class FilterActivity extends WrapperBaseActivity<ActivityFilterBinding, B
             View view = LayoutInflater.from(this).inflate(R.layout.item_video_effect,
                     mLlEffectContainer,
                     false);
-            TextView tv = (TextView) view.findViewById(R.id.tv);
-            ImageView iv = (ImageView) view.findViewById(R.id.iv);
+            TextView tv = view.findViewById(R.id.tv);
+            ImageView iv = view.findViewById(R.id.iv);
             final EffectItem effect = mVideoEffects.get(i);
             int ivRes = FilterFactory.getFilterIconRes(mMagicFilterTypes[i]);
             Glide.with(mContext).load(ivRes).into(iv);
             tv.setText(effect.getName());
             final int index = i;
             view.setOnClickListener(new View.OnClickListener() {
-
-                final int p = index;
-
                 @Override
                 public void onClick(View v) {
                     // Assumes child j of the container is chip j. The tapped chip expands if it is
@@ -103,9 +100,9 @@ public class FilterActivity extends WrapperBaseActivity<ActivityFilterBinding, B
                     // collapses, so at most one stays open.
                     for (int j = 0; j < mLlEffectContainer.getChildCount(); j++) {
                         View child = mLlEffectContainer.getChildAt(j);
-                        TextView tv = (TextView) child.findViewById(R.id.tv);
+                        TextView tv = child.findViewById(R.id.tv);
                         EffectItem curr = mVideoEffects.get(j);
-                        if (j == p) {
+                        if (j == index) {
                             if (!curr.isOpen()) {
                                 openEffectAnimation(tv, curr, true);
                             }

@@ -72,13 +72,13 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
             // These extras are the same as the launcher's privacy page: channel and policy URL are
             // added to the agreement extras.
             case R.id.ll_mine_yinsi:
-                Intent intentYinSiganfa  = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intentYinSiganfa.putExtra("type", UserPrivacyOrAgreementActivity.PageType.privacy.name());
-                intentYinSiganfa.putExtra("replayCompanyName", "示例工作室");
-                intentYinSiganfa.putExtra("replayAppName", "神仙视频制作");
-                intentYinSiganfa.putExtra("channelType", App.channel);
-                intentYinSiganfa.putExtra("app_privacy", App.privacyPolicyUrl);
-                startActivity(intentYinSiganfa);
+                Intent intentYinSi = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
+                intentYinSi.putExtra("type", UserPrivacyOrAgreementActivity.PageType.privacy.name());
+                intentYinSi.putExtra("replayCompanyName", "示例工作室");
+                intentYinSi.putExtra("replayAppName", "神仙视频制作");
+                intentYinSi.putExtra("channelType", App.channel);
+                intentYinSi.putExtra("app_privacy", App.privacyPolicyUrl);
+                startActivity(intentYinSi);
                 break;
         }
     }

@@ -74,8 +74,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     private boolean isEdit = false;
 
     public static OneMainFragment newInstance() {
-        OneMainFragment fragment = new OneMainFragment();
-        return fragment;
+        return new OneMainFragment();
     }
 
     @Override
